@@ -1,0 +1,6 @@
+package com.solrara.simixiangceweishi;
+
+public class BR {
+    public static final int _all = 0;
+    public static final int data = 1;
+}

@@ -1,0 +1,4 @@
+package com.solrara.simixiangceweishi;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,3 @@
+package com.solrara.simixiangceweishi.core
+
+object PhotoUtils

@@ -1,0 +1,4 @@
+package com.solrara.simixiangceweishi.data.entity;
+
+public class Photo_$$ExternalSynthetic0 {
+}

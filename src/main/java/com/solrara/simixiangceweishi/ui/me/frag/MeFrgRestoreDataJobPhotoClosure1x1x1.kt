@@ -1,0 +1,27 @@
+package com.solrara.simixiangceweishi.ui.me.frag
+
+import com.solrara.simixiangceweishi.core.FileEnDecryptUtils
+import com.solrara.simixiangceweishi.data.entity.Photo
+import java.io.File
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * 逐个解密恢复图片，上一个完成后再处理下一个
+ */
+internal class MeFrgRestoreDataJobPhotoClosure1x1x1(
+    private val photos: AtomicReference<List<Photo>?>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        for (photo in photos.get()!!) {
+            val encryptJob = scope.async {
+                val originFile = File(photo.photoPath)
+                val boxFile = File(photo.photoBoxPath)
+                FileEnDecryptUtils.decrypt(originFile.path, boxFile.path, 10)
+            }
+            encryptJob.await()
+        }
+    }
+}

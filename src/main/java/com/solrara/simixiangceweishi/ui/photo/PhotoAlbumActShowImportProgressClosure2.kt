@@ -1,0 +1,13 @@
+package com.solrara.simixiangceweishi.ui.photo
+
+import android.view.View
+
+import androidx.appcompat.app.AlertDialog
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal class PhotoAlbumActShowImportProgressClosure2(private val mAlertDialog: AtomicReference<AlertDialog?>) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        mAlertDialog.get()!!.dismiss()
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrara.simixiangceweishi.ui.photo
+
+import android.media.MediaScannerConnection
+import android.net.Uri
+
+import com.solrara.simixiangceweishi.utils.LogUtils
+
+internal object PhotoPreviewActReductionClosure1x1x1x1 : MediaScannerConnection.OnScanCompletedListener {
+    override fun onScanCompleted(path: String?, uri: Uri?) {
+        LogUtils.e("onScanCompleted: $path")
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.solrara.simixiangceweishi.ui.photo.frag
+
+import android.app.Dialog
+import android.media.MediaScannerConnection
+import android.widget.TextView
+import com.skydoves.progressview.ProgressView
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class PrivatePhotoFrgEncryptFileAndCacheClosure1x1(
+    private val frg: PrivatePhotoFrg,
+    private val f1: File,
+    private val progressView: ProgressView,
+    private val alreadyParseFileNumber: Float,
+    private val tvTips: TextView,
+    private val progressDialog: Dialog
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (f1.exists()) {
+            // 删除源文件
+            f1.delete()
+            // 手动通知媒体库删除
+            MediaScannerConnection.scanFile(frg.requireContext(), arrayOf(f1.path), arrayOf("image/jpeg")) { _, _ -> }
+        }
+
+        progressView.progress = progressView.progress + 1
+
+        if ((progressView.progress) == alreadyParseFileNumber) {
+            withContext(Dispatchers.IO) {
+                // 手动刷新相册
+                frg.refreshPhotoDir()
+            }
+        }
+        if (alreadyParseFileNumber == 1f) {
+            tvTips.text = "完成"
+            progressView.postDelayed({ progressDialog.dismiss() }, 1000)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.solrara.simixiangceweishi.ui.photo.frag
+
+import com.solrara.simixiangceweishi.data.event.SwitchVipEvent
+import org.greenrobot.eventbus.EventBus
+
+internal object PrivatePhotoFrgHandleSelectorResultClosure1x2x1x1 : () -> Unit {
+    override fun invoke() {
+        EventBus.getDefault().post(SwitchVipEvent())
+    }
+}
