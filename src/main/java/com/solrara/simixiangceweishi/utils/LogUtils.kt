@@ -24,3 +24,11 @@ object LogUtils {
         }
     }
 }
+
+fun logD(tag: String, msg: String) {
+    Log.d(tag, msg)
+}
+
+fun logV(tag: String, msg: String) {
+    Log.v(tag, msg)
+}
