@@ -2,10 +2,10 @@ package com.solrara.simixiangceweishi.data
 
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
+import com.solrara.simixiangceweishi.AppDriver
 import com.solrara.simixiangceweishi.core.DIRManager
 import com.solrara.simixiangceweishi.core.FileEnDecryptUtils
 import com.solrara.simixiangceweishi.data.db.DbManager
-import com.solrara.simixiangceweishi.data.db.PhotoDatabase
 import com.solrara.simixiangceweishi.data.entity.Photo
 import com.solrara.simixiangceweishi.data.entity.User
 import org.junit.After
@@ -26,7 +26,7 @@ class DataLayerTest {
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @After
-    fun closeDatabase() = closePhotoDatabase()
+    fun tearDown() = AppDriver.resetProcess()
 
     @Test
     fun initDatabaseCreatesDefaultAlbums() = io {
@@ -80,11 +80,4 @@ class DataLayerTest {
         FileEnDecryptUtils.decrypt(boxed, out, 10)
         assertArrayEquals(plain.readBytes(), File(out).readBytes())
     }
-}
-
-/** PhotoDatabase keeps one instance per process; a test's app folder is new, so drop it */
-fun closePhotoDatabase() {
-    val field = PhotoDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-    (field.get(null) as PhotoDatabase?)?.close()
-    field.set(null, null)
 }

@@ -11,7 +11,7 @@ import com.solrara.simixiangceweishi.data.entity.User
 interface UserDao {
 
     @Query("SELECT * FROM user WHERE id = 1")
-    fun getUser(): User?
+    fun getUser(): User
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun inertUser(user: User)

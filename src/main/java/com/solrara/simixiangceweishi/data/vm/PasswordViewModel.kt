@@ -10,5 +10,5 @@ class PasswordViewModel : ViewModel() {
     /**
      * 已输入的密码数字列表
      */
-    val pwdList = MutableLiveData<List<Int>>()
+    val pwdList = MutableLiveData<MutableList<Int>>()
 }

@@ -1,0 +1,25 @@
+package com.solrara.simixiangceweishi.network.vassonic
+
+import android.os.Bundle
+import android.webkit.WebView
+import com.tencent.sonic.sdk.SonicSessionClient
+
+/**
+ * VasSonic会话的客户端：把会话的页面加载到绑定的WebView
+ */
+class SonicSessionClientImpl : SonicSessionClient() {
+
+    private var webView: WebView? = null
+
+    fun bindWebView(webView: WebView) {
+        this.webView = webView
+    }
+
+    override fun loadUrl(url: String, extraData: Bundle?) {
+        webView?.loadUrl(url)
+    }
+
+    override fun loadDataWithBaseUrl(baseUrl: String, data: String, mimeType: String, encoding: String, historyUrl: String) {
+        webView?.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
+    }
+}

@@ -1,0 +1,43 @@
+package com.solrara.simixiangceweishi.ui.me.frag
+
+import android.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.solrara.simixiangceweishi.core.DataRecoveryUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicReference
+
+internal class MeFrgRestoreDataClosure(private val frg: MeFrg) : (AlertDialog) -> Unit {
+    override fun invoke(dialog: AlertDialog) {
+        frg.lifecycleScope.launch(Dispatchers.IO) {
+            val dbRestoreJob = async {
+                DataRecoveryUtils.restoreDbFileToApp(frg.requireContext())
+            }
+
+            dbRestoreJob.await() // Wait for the db restoration to complete
+
+            // Photos and videos are read only after the database has been restored
+            val photos = AtomicReference(frg.photoDao.getPhotos())
+            if (photos.get().isNotEmpty()) {
+                val photoRestoreJob = async(block = MeFrgRestoreDataJobPhotoClosure1x1x1(photos))
+                photoRestoreJob.await()
+            }
+
+            val videos = AtomicReference(frg.videoDao.getVideos())
+            if (videos.get().isNotEmpty()) {
+                val videoRestoreJob = async(block = MeFrgRestoreDataJobVideoClosure1x1x1(videos))
+                videoRestoreJob.await()
+                val videoCoverRestoreJob =
+                    async(block = MeFrgRestoreDataJobVideoCoverClosure1x1x1(videos))
+                videoCoverRestoreJob.await()
+            }
+
+            withContext(
+                Dispatchers.Main,
+                MeFrgRestoreDataClosure1x1x1(frg, dialog)
+            )
+        }
+    }
+}

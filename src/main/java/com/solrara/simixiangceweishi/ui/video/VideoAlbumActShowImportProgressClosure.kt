@@ -1,0 +1,32 @@
+package com.solrara.simixiangceweishi.ui.video
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.solrara.simixiangceweishi.utils.LogUtils
+import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
+import com.skydoves.progressview.ProgressView
+import java.util.concurrent.atomic.AtomicReference
+
+internal class VideoAlbumActShowImportProgressClosure(private val max:Float, private val progressView: ProgressView, private val tvTips: TextView, private val encryptProgress: SkinAVLoadingIndicatorView, private val mAlertDialog: AtomicReference<AlertDialog?>) : (Float) -> Unit {
+    override fun invoke(lastProgress: Float) {
+        LogUtils.e("listener currentProgress = " + lastProgress + ",  progressView.max = " + max);
+        progressView!!.labelText = lastProgress.toInt().toString() + "/" + max.toInt();
+        val currentProgress = lastProgress;
+        if (progressView.min + 1 == max) {
+            if (currentProgress > 0) {
+                tvTips.text = "导入文件到合集中"
+                encryptProgress.visibility = View.GONE
+                progressView.visibility = View.VISIBLE
+            }
+        } else if (currentProgress > 0 && currentProgress < max) {
+            tvTips.text = "导入文件到合集中"
+            progressView.visibility = View.VISIBLE
+        } else if (currentProgress == max) {
+            encryptProgress.visibility = View.GONE
+
+            tvTips.text = "完成"
+            progressView.postDelayed(Runnable { mAlertDialog.get()!!.dismiss() }, 1000)
+        }
+    }
+}

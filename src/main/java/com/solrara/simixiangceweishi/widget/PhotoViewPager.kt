@@ -1,0 +1,41 @@
+package com.solrara.simixiangceweishi.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.viewpager.widget.ViewPager
+
+/**
+ * 预览大图的ViewPager：把按下/抬起的触摸事件通知出去（单击时显示或隐藏标题栏和操作栏），
+ * 放大的PhotoView多指缩放时ViewPager偶发的越界异常不再抛出
+ */
+class PhotoViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
+
+    interface OnViewPagerTouchEvent {
+        fun onTouchDown(ev: MotionEvent)
+
+        fun onTouchUp(ev: MotionEvent)
+    }
+
+    private var touchEventListener: OnViewPagerTouchEvent? = null
+
+    fun setOnViewPagerTouchEventListener(listener: OnViewPagerTouchEvent) {
+        this.touchEventListener = listener
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> touchEventListener?.onTouchDown(ev)
+            MotionEvent.ACTION_UP -> touchEventListener?.onTouchUp(ev)
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return try {
+            super.onInterceptTouchEvent(ev)
+        } catch (e: IllegalArgumentException) {
+            false
+        }
+    }
+}
