@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import com.solrara.simixiangceweishi.R
+import com.solrara.simixiangceweishi.core.DIRManager
 import com.solrara.simixiangceweishi.data.dao.PhotoDao
 import com.solrara.simixiangceweishi.data.dao.PhotoTypeDao
 import com.solrara.simixiangceweishi.utils.ioThread
@@ -52,6 +53,7 @@ class DirSettingsPop(context: Context) : BasePopupWindow(context) {
                     popContext.showRenameDialog(typeName){ newName ->
                         ioThread{
                             photoTypeDao?.updateTypeNameByTypeId(typeId, newName)
+                            DIRManager.createPrivatePhotoByTypeName(popContext, newName)
                         }
                     }
                 }

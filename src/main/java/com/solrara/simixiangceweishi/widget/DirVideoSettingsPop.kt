@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import com.solrara.simixiangceweishi.R
+import com.solrara.simixiangceweishi.core.DIRManager
 import com.solrara.simixiangceweishi.data.dao.VideoDao
 import com.solrara.simixiangceweishi.data.dao.VideoTypeDao
 import com.solrara.simixiangceweishi.utils.ioThread
@@ -74,6 +75,7 @@ class DirVideoSettingsPop : BasePopupWindow {
                         context.showRenameDialog(typeName) {
                             ioThread {
                                 videoTypeDao?.updateTypeNameByTypeId(typeId, it)
+                                DIRManager.createPrivateVideoByDirName(context, it)
                             }
                         }
                     }

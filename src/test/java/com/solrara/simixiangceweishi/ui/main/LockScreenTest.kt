@@ -11,6 +11,7 @@ import com.solrara.simixiangceweishi.AppDriver
 import com.solrara.simixiangceweishi.AppDriver.app
 import com.solrara.simixiangceweishi.AppDriver.click
 import com.solrara.simixiangceweishi.AppDriver.idle
+import com.solrara.simixiangceweishi.AppDriver.io
 import com.solrara.simixiangceweishi.AppDriver.waitUntil
 import com.solrara.simixiangceweishi.R
 import com.solrara.simixiangceweishi.data.db.DbManager
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class LockScreenTest {
@@ -52,8 +52,6 @@ class LockScreenTest {
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         return dialog.findViewById<TextView>(R.id.tv_input_tips).text.toString() to dialog.findViewById(R.id.ll_btn)
     }
-
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun lockWithPassword(pwd: String): InputPwdAct {
         val act = AppDriver.launch(InputPwdAct::class.java)

@@ -1,18 +1,17 @@
 package com.solrara.simixiangceweishi.ui.main
 
-import android.view.ViewGroup
 import com.solrara.simixiangceweishi.AppDriver
 import com.solrara.simixiangceweishi.AppDriver.app
 import com.solrara.simixiangceweishi.AppDriver.idle
+import com.solrara.simixiangceweishi.AppDriver.io
+import com.solrara.simixiangceweishi.AppDriver.openMain
 import com.solrara.simixiangceweishi.AppDriver.waitUntil
-import com.solrara.simixiangceweishi.R
 import com.solrara.simixiangceweishi.data.db.DbManager
 import com.solrara.simixiangceweishi.data.entity.User
 import com.solrara.simixiangceweishi.ui.me.frag.MeFrg
 import com.solrara.simixiangceweishi.ui.photo.frag.PrivatePhotoFrg
 import com.solrara.simixiangceweishi.ui.video.frag.PrivateVideoFrg
 import com.solrara.simixiangceweishi.ui.vip.VipFrg
-import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -28,23 +26,12 @@ class MainScreenTest {
     @After
     fun tearDown() = AppDriver.resetProcess()
 
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
-
-    /** A user with a password, as after the first start */
-    private fun openMain(user: User = User(1, "1,2,3,4,5,6")): MainAct {
-        AppDriver.launch(InputPwdAct::class.java).finish()
-        MMKV.defaultMMKV()!!.encode("pwd1", user.password)
-        io { DbManager.initDatabase(app); DbManager.getUserDao(app).inertUser(user) }
-        return AppDriver.launch(MainAct::class.java)
-    }
-
     @Test
     fun eachTabShowsItsPage() {
         val main = openMain()
         val pages = listOf(PrivatePhotoFrg::class.java, PrivateVideoFrg::class.java, VipFrg::class.java, MeFrg::class.java)
         for ((tab, page) in pages.withIndex()) {
-            ((main.binding.tabBar.getChildAt(0) as ViewGroup).getChildAt(tab)).performClick()
-            idle()
+            AppDriver.tab(main, tab)
             assertEquals(tab, main.binding.viewPager.currentItem)
             val fragment = main.supportFragmentManager.fragments.first { page.isInstance(it) }
             assertTrue(fragment.isResumed && fragment.requireView().isShown)
