@@ -6,8 +6,7 @@ import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
 /**
- * 预览大图的ViewPager：把按下/抬起的触摸事件通知出去（单击时显示或隐藏标题栏和操作栏），
- * 放大的PhotoView多指缩放时ViewPager偶发的越界异常不再抛出
+ * 预览大图的ViewPager：把按下/抬起的触摸事件通知出去（单击时显示或隐藏标题栏和操作栏）
  */
 class PhotoViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
 
@@ -29,13 +28,5 @@ class PhotoViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
             MotionEvent.ACTION_UP -> touchEventListener?.onTouchUp(ev)
         }
         return super.dispatchTouchEvent(ev)
-    }
-
-    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return try {
-            super.onInterceptTouchEvent(ev)
-        } catch (e: IllegalArgumentException) {
-            false
-        }
     }
 }
