@@ -18,7 +18,6 @@ import java.util.WeakHashMap
 
 class SkinCompatManager private constructor(private val app: Application) {
 
-    private val inflaters = mutableListOf<SkinLayoutInflater>()
     private val activities = WeakHashMap<Activity, Boolean>()
     private val prefs = app.getSharedPreferences("skin-support", Context.MODE_PRIVATE)
 
@@ -42,7 +41,7 @@ class SkinCompatManager private constructor(private val app: Application) {
         })
     }
 
-    fun addInflater(inflater: SkinLayoutInflater): SkinCompatManager = apply { inflaters.add(inflater) }
+    fun addInflater(inflater: SkinLayoutInflater): SkinCompatManager = this
 
     fun setSkinStatusBarColorEnable(enable: Boolean): SkinCompatManager = this
 
@@ -78,9 +77,7 @@ class SkinCompatManager private constructor(private val app: Application) {
     }
 
     interface SkinLoaderListener {
-        fun onStart() {}
         fun onSuccess()
-        fun onFailed(errMsg: String) {}
     }
 
     companion object {
