@@ -1,7 +1,14 @@
 /*
- * Stand-in for Android-skin-support's SkinLayoutInflater. In this stand-in the skinnable views
- * are the Skin* widgets themselves, so an inflater only names a family of them.
+ * Stand-in for Android-skin-support's SkinLayoutInflater: creates the views of one family that
+ * AppCompat leaves to the LayoutInflater, so that SkinCompatManager can make them skinnable.
  */
 package skin.support.app
 
-interface SkinLayoutInflater
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+interface SkinLayoutInflater {
+    /** the view for the layout tag name, or null when it is not of this family */
+    fun createView(context: Context, name: String, attrs: AttributeSet): View?
+}

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -110,13 +111,22 @@ class MeTabTest {
         click(themes, R.id.ll_save)
         assertEquals("rosered", MMKV.defaultMMKV()!!.decodeString("app_theme"))
         assertEquals(ContextCompat.getColor(app, R.color.colorPrimary_rosered), main.binding.tabBar.indicatorColor)
+        assertEquals(ContextCompat.getColor(app, R.color.colorPrimary_rosered), titleBarColor(main))
+        row(themes, 0).performClick()
+        idle()
+        click(themes, R.id.ll_save)
+        assertEquals(ContextCompat.getColor(app, R.color.colorPrimary), titleBarColor(main))
     }
+
+    private fun titleBarColor(main: MainAct) = (main.findViewById<View>(R.id.constraintLayout7)!!.background as ColorDrawable).color
 
     @Test
     fun theSavedThemeIsAppliedAtTheNextStart() {
         MMKV.initialize(app)
         MMKV.defaultMMKV()!!.encode("app_theme", "mintgreen")
-        assertEquals(ContextCompat.getColor(app, R.color.colorPrimary_mintgreen), openMe(vip).binding.tabBar.textSelectColor)
+        val main = openMe(vip)
+        assertEquals(ContextCompat.getColor(app, R.color.colorPrimary_mintgreen), main.binding.tabBar.textSelectColor)
+        assertEquals(ContextCompat.getColor(app, R.color.colorPrimary_mintgreen), titleBarColor(main))
     }
 
     @Test
