@@ -23,7 +23,7 @@ object PayServer {
         server = HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
             createContext("/pay/") { exchange ->
                 val body = if (exchange.requestURI.path.endsWith("joinVip2")) {
-                    "{\"paid\":$paid,\"msg\":\"${if (paid) "支付成功" else "未支付"}\"}"
+                    "{\"paid\":$paid}"
                 } else {
                     if (paid) "paid" else "unpaid"
                 }

@@ -1,14 +1,11 @@
 /*
  * Stand-in for VasSonic (com.tencent.sonic:sdk)'s SonicCacheInterceptor: a page kept from before,
- * asked before the session connects; a chain, the next one is asked when this one has none.
+ * for the session to serve; this stand-in's sessions let the WebView load the page instead.
  */
 package com.tencent.sonic.sdk
 
-abstract class SonicCacheInterceptor(private val nextInterceptor: SonicCacheInterceptor?) {
+abstract class SonicCacheInterceptor(nextInterceptor: SonicCacheInterceptor?) {
 
     /** the page html kept for the session, null when there is none */
     abstract fun getCacheData(session: SonicSession): String?
-
-    internal fun getSonicCacheData(session: SonicSession): String? =
-        getCacheData(session) ?: nextInterceptor?.getSonicCacheData(session)
 }

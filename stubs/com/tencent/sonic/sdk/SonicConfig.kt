@@ -3,11 +3,9 @@
  */
 package com.tencent.sonic.sdk
 
-class SonicConfig private constructor(val maxPreloadSessionCount: Int) {
+class SonicConfig private constructor() {
 
     class Builder {
-        private val maxPreloadSessionCount = 5
-
-        fun build(): SonicConfig = SonicConfig(maxPreloadSessionCount)
+        fun build(): SonicConfig = SonicConfig()
     }
 }

@@ -4,33 +4,21 @@
  */
 package com.tencent.sonic.sdk
 
-import android.util.Log
 import java.util.concurrent.ConcurrentHashMap
 
-class SonicEngine private constructor(val runtime: SonicRuntime, val config: SonicConfig) {
+class SonicEngine private constructor() {
 
     private val preloadSessions = ConcurrentHashMap<String, SonicSession>()
 
     /** makes a session for url now; createSession for the same url takes it */
-    fun preCreateSession(url: String, sessionConfig: SonicSessionConfig): Boolean {
-        if (url.isBlank() || preloadSessions.containsKey(url)) return false
-        if (preloadSessions.size >= config.maxPreloadSessionCount) return false
-        preloadSessions[url] = SonicSession(url, sessionConfig).also { it.start() }
-        return true
+    fun preCreateSession(url: String) {
+        preloadSessions.getOrPut(url) { SonicSession(url) }
     }
 
-    fun createSession(url: String, sessionConfig: SonicSessionConfig): SonicSession? {
-        if (url.isBlank()) {
-            runtime.log(TAG, Log.ERROR, "createSession fail: empty url")
-            return null
-        }
-        val preloaded = preloadSessions.remove(url)
-        if (preloaded != null && !preloaded.isDestroyed) return preloaded
-        return SonicSession(url, sessionConfig).also { it.start() }
-    }
+    fun createSession(url: String, sessionConfig: SonicSessionConfig): SonicSession =
+        preloadSessions.remove(url) ?: SonicSession(url)
 
     companion object {
-        private const val TAG = "SonicEngine"
         private var instance: SonicEngine? = null
 
         @JvmStatic
@@ -39,7 +27,7 @@ class SonicEngine private constructor(val runtime: SonicRuntime, val config: Son
         @JvmStatic
         @Synchronized
         fun createInstance(runtime: SonicRuntime, config: SonicConfig): SonicEngine =
-            instance ?: SonicEngine(runtime, config).also { instance = it }
+            instance ?: SonicEngine().also { instance = it }
 
         @JvmStatic
         fun getInstance(): SonicEngine =

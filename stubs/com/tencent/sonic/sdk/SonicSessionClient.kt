@@ -5,8 +5,6 @@
  */
 package com.tencent.sonic.sdk
 
-import android.os.Bundle
-
 abstract class SonicSessionClient {
 
     private var session: SonicSession? = null
@@ -15,18 +13,17 @@ abstract class SonicSessionClient {
         this.session = session
     }
 
-    /** the WebView is set up: the session loads the page into it */
-    fun clientReady(): Boolean = session?.onClientReady() ?: false
+    /** the WebView is set up: the session's page loads into it */
+    fun clientReady() {
+        session?.let { loadUrl(it.url) }
+    }
 
-    /** from WebViewClient.shouldInterceptRequest: a WebResourceResponse, or null to let it load */
-    fun requestResource(url: String?): Any? = session?.onClientRequestResource(url)
+    /** from WebViewClient.shouldInterceptRequest: null, the WebView loads every resource itself */
+    fun requestResource(url: String?): Any? = null
 
     /** from WebViewClient.onPageFinished */
     fun pageFinish(url: String?) {
-        session?.onClientPageFinished(url)
     }
 
-    abstract fun loadUrl(url: String, extraData: Bundle?)
-
-    abstract fun loadDataWithBaseUrl(baseUrl: String, data: String, mimeType: String, encoding: String, historyUrl: String)
+    abstract fun loadUrl(url: String)
 }

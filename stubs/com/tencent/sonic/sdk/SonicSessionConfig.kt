@@ -1,27 +1,19 @@
 /*
- * Stand-in for VasSonic (com.tencent.sonic:sdk)'s SonicSessionConfig. supportLocalServer: the
- * session fetches the page itself and serves it to the WebView; otherwise the WebView loads it.
+ * Stand-in for VasSonic (com.tencent.sonic:sdk)'s SonicSessionConfig. Its settings (a local
+ * server, the cache and connection interceptors) are taken and left unused: this stand-in's
+ * sessions always let the WebView load the page.
  */
 package com.tencent.sonic.sdk
 
-class SonicSessionConfig private constructor(
-    val supportLocalServer: Boolean,
-    val cacheInterceptor: SonicCacheInterceptor?,
-    val connectionInterceptor: SonicSessionConnectionInterceptor?
-) {
+class SonicSessionConfig private constructor() {
 
     class Builder {
-        private var supportLocalServer = false
-        private var cacheInterceptor: SonicCacheInterceptor? = null
-        private var connectionInterceptor: SonicSessionConnectionInterceptor? = null
+        fun setSupportLocalServer(enable: Boolean): Builder = this
 
-        fun setSupportLocalServer(enable: Boolean): Builder = apply { supportLocalServer = enable }
+        fun setCacheInterceptor(interceptor: SonicCacheInterceptor?): Builder = this
 
-        fun setCacheInterceptor(interceptor: SonicCacheInterceptor?): Builder = apply { cacheInterceptor = interceptor }
+        fun setConnectionInterceptor(interceptor: SonicSessionConnectionInterceptor?): Builder = this
 
-        fun setConnectionInterceptor(interceptor: SonicSessionConnectionInterceptor?): Builder =
-            apply { connectionInterceptor = interceptor }
-
-        fun build(): SonicSessionConfig = SonicSessionConfig(supportLocalServer, cacheInterceptor, connectionInterceptor)
+        fun build(): SonicSessionConfig = SonicSessionConfig()
     }
 }

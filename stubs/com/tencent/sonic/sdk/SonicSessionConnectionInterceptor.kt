@@ -1,6 +1,6 @@
 /*
  * Stand-in for VasSonic (com.tencent.sonic:sdk)'s SonicSessionConnectionInterceptor: lets the app
- * give a session its own connection instead of the default one.
+ * give a session its own connection.
  */
 package com.tencent.sonic.sdk
 

@@ -17,6 +17,6 @@ fun ioThread(f: () -> Unit) {
 /**
  * 时间戳转日期字符串
  */
-fun Long.toDateStr(pattern: String = "yyyy-MM-dd"): String {
-    return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(this))
+fun Long.toDateStr(): String {
+    return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(this))
 }

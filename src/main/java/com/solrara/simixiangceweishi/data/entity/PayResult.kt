@@ -3,4 +3,4 @@ package com.solrara.simixiangceweishi.data.entity
 /**
  * 支付结果
  */
-data class PayResult(val paid: Boolean, val msg: String?)
+data class PayResult(val paid: Boolean)

@@ -1,6 +1,5 @@
 package com.solrara.simixiangceweishi.network.vassonic
 
-import android.os.Bundle
 import android.webkit.WebView
 import com.tencent.sonic.sdk.SonicSessionClient
 
@@ -15,11 +14,7 @@ class SonicSessionClientImpl : SonicSessionClient() {
         this.webView = webView
     }
 
-    override fun loadUrl(url: String, extraData: Bundle?) {
+    override fun loadUrl(url: String) {
         webView?.loadUrl(url)
-    }
-
-    override fun loadDataWithBaseUrl(baseUrl: String, data: String, mimeType: String, encoding: String, historyUrl: String) {
-        webView?.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
     }
 }

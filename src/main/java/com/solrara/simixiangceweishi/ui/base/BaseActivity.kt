@@ -57,8 +57,4 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     fun navigate(context: Context, cls: Class<*>) {
         context.startActivity(Intent(context, cls))
     }
-
-    fun navigateWithBundle(context: Context, cls: Class<*>, bundle: Bundle) {
-        context.startActivity(Intent(context, cls).putExtras(bundle))
-    }
 }
