@@ -100,7 +100,9 @@ class SkinCompatManager private constructor(private val app: Application) {
         if (changed(colorIds[0]) && view.background is ColorDrawable) {
             view.setBackgroundColor(SkinCompatResources.getColor(view.context, colorIds[0]))
         }
-        if (changed(colorIds[1]) && view is TextView) view.setTextColor(SkinCompatResources.getColor(view.context, colorIds[1]))
+        if (changed(colorIds[1]) && view is TextView) {
+            view.setTextColor(SkinCompatResources.getColor(view.context, colorIds[1]))
+        }
     }
 
     private inner class SkinFactory(private val activity: AppCompatActivity) : LayoutInflater.Factory2 {
