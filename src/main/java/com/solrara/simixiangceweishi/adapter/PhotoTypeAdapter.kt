@@ -94,6 +94,8 @@ class PhotoTypeAdapter(private val context: Context) : RecyclerView.Adapter<Phot
             Glide.with(context)
                 .load(photoType.imgCover)
                 .apply(RequestOptions().transforms(CenterCrop(),RoundedCorners(context.resources.getDimension(R.dimen.dp_5).toInt()))).into(holder.photoCover)
+        } else if (getItemViewType(position) == 1) {
+            Glide.with(context).clear(holder.photoCover)
         }
 
     }

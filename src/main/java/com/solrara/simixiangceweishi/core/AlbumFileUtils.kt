@@ -17,13 +17,14 @@ object AlbumFileUtils {
                 fileOutputStream = FileOutputStream(dest)
                 inChannel = fileInputStream.channel
                 outChannel = fileOutputStream.channel
-                inChannel.transferTo(0, inChannel.size(), outChannel)
+                var position = 0L
+                while (position < inChannel.size()) position += inChannel.transferTo(position, inChannel.size() - position, outChannel)
+                source.delete()
             } finally {
                 fileInputStream!!.close()
                 inChannel!!.close()
                 fileOutputStream!!.close()
                 outChannel!!.close()
-                source.delete()
             }
         }
     }
@@ -39,7 +40,8 @@ object AlbumFileUtils {
                 fileOutputStream = FileOutputStream(dest)
                 inChannel = fileInputStream.channel
                 outChannel = fileOutputStream.channel
-                inChannel.transferTo(0, inChannel.size(), outChannel)
+                var position = 0L
+                while (position < inChannel.size()) position += inChannel.transferTo(position, inChannel.size() - position, outChannel)
             } finally {
                 fileInputStream!!.close()
                 inChannel!!.close()

@@ -25,41 +25,35 @@ public class FileEnDecryptUtils {
             return;
         }
         // 不管明文文件有多大, 我们都最多只开BUFFER_SIZE个字节的缓冲区.
-        InputStream is = new FileInputStream(fileUrl);
-        OutputStream os = new FileOutputStream(destFile);
+        try (InputStream is = new FileInputStream(fileUrl);
+             OutputStream os = new FileOutputStream(destFile)) {
 
-        byte buffer[] = new byte[BUFFER_SIZE];
-        byte encrypt[] = new byte[BUFFER_SIZE];
+            byte buffer[] = new byte[BUFFER_SIZE];
+            byte encrypt[] = new byte[BUFFER_SIZE];
 
-        // 一次读取BUFFER_SIZE字节,加密后写入另一个文件
-        int size = 0;
-        int index = 0;
-        while ((size = is.read(buffer)) > 0) {
-            index = 0;
-            while (index < size) {
-                encrypt[index] = (byte) (buffer[index++] + 2);
+            // 一次读取BUFFER_SIZE字节,加密后写入另一个文件
+            int size = 0;
+            int index = 0;
+            while ((size = is.read(buffer)) > 0) {
+                index = 0;
+                while (index < size) {
+                    encrypt[index] = (byte) (buffer[index++] + 2);
 
+                }
+                os.write(encrypt, 0, size);
+                os.flush();
             }
-            os.write(encrypt, 0, size);
-            os.flush();
         }
-        is.close();
-        os.close();
 
         // 因为加密是一个字节对一个字节加密的. 所以加密后的文件和明文的文件长度是一样的.
         // 为了程序在尝试解密一个未加密的文件时不会出现太大的问题. 我们需要再加密后的文件后附加一段标肌位:
         appendEncryptFlag(destFile,ENCRYPT_KEY);
     }
 
-    private static void appendEncryptFlag(String fileName, String content) {
-        try {
-
-            RandomAccessFile randomFile = new RandomAccessFile(fileName, "rw");
+    private static void appendEncryptFlag(String fileName, String content) throws IOException {
+        try (RandomAccessFile randomFile = new RandomAccessFile(fileName, "rw")) {
             randomFile.seek(randomFile.length());
             randomFile.writeBytes(content);
-            randomFile.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
@@ -84,27 +78,26 @@ public class FileEnDecryptUtils {
         int remainder=0;
         int fenCounts=0;
 
-        InputStream is = new FileInputStream(videoPath);
-        OutputStream os = new FileOutputStream(decryPath);
-        // 跳过加密标肌位
-        File file = new File(videoPath);
-        long readLen = file.length() - readordecrylength;
-        remainder=(int) (readLen % BUFFER_SIZE);
-        fenCounts = (int)(readLen / BUFFER_SIZE);
-        if (remainder!=0)fenCounts=fenCounts+1;
+        try (InputStream is = new FileInputStream(videoPath);
+             OutputStream os = new FileOutputStream(decryPath)) {
+            // 跳过加密标肌位
+            File file = new File(videoPath);
+            long readLen = file.length() - readordecrylength;
+            remainder=(int) (readLen % BUFFER_SIZE);
+            fenCounts = (int)(readLen / BUFFER_SIZE);
+            if (remainder!=0)fenCounts=fenCounts+1;
 
-        for (int i = 1; i <= fenCounts; i++) {
-            if ((size = is.read(buffer)) > 0) {
-                if (remainder!=0 && i==fenCounts)size=remainder;
-                index = 0;
-                while (index < size) {
-                    decrypt[index] = (byte) (buffer[index++] - 2);
-                }
-                os.write(decrypt, 0, size);
-            } else break;
+            for (int i = 1; i <= fenCounts; i++) {
+                if ((size = is.read(buffer)) > 0) {
+                    if (remainder!=0 && i==fenCounts)size=remainder;
+                    index = 0;
+                    while (index < size) {
+                        decrypt[index] = (byte) (buffer[index++] - 2);
+                    }
+                    os.write(decrypt, 0, size);
+                } else break;
+            }
         }
-        os.close();
-        is.close();
         return decryPath;
     }
 
@@ -113,9 +106,8 @@ public class FileEnDecryptUtils {
         File file = new File(decryPath);
         if(!file.exists())return "file not found";
         StringBuffer sb = new StringBuffer();
-        try {
-            // 读取最后的readordecrylength个字节, 看看文件有没有被加密过。
-            RandomAccessFile randomFile = new RandomAccessFile(decryPath, "rw");
+        // 读取最后的readordecrylength个字节, 看看文件有没有被加密过。
+        try (RandomAccessFile randomFile = new RandomAccessFile(decryPath, "rw")) {
             // 读文件的长度
             long fileLength = randomFile.length();
             // 读的起始位置
@@ -125,7 +117,6 @@ public class FileEnDecryptUtils {
                 randomFile.seek(fileLength - i);
                 sb.append((char) randomFile.read());
             }
-            randomFile.close();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -24,9 +24,14 @@ object VideoUtils {
         if (createFile.exists() && createFile.length() > 0) {
 
             val bf = MediaMetadataRetriever()
-            bf.setDataSource(videoPath)
-            val bitmap: Bitmap? = bf.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST)
-            bf.release()
+            val bitmap: Bitmap? = try {
+                bf.setDataSource(videoPath)
+                bf.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST)
+            } catch (e: Exception) {
+                null
+            } finally {
+                bf.release()
+            }
 
             if (bitmap != null) {
                 try {
@@ -40,10 +45,10 @@ object VideoUtils {
                     if (!file!!.exists()) {
                         file.createNewFile()
                     }
-                    val out = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(file).use { out ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                        out.flush()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
 

@@ -36,11 +36,11 @@ class GsonTypeAdapterFactory : TypeAdapterFactory {
                     jr.nextString()
                 } else if (token == JsonToken.BEGIN_ARRAY) {
                     jr.beginArray()
-                    consumeAll(jr)
+                    while (jr.hasNext()) consumeAll(jr)
                     jr.endArray()
                 } else if (token == JsonToken.BEGIN_OBJECT) {
                     jr.beginObject()
-                    consumeAll(jr)
+                    while (jr.hasNext()) consumeAll(jr)
                     jr.endObject()
                 } else if (token == JsonToken.END_ARRAY) {
                     jr.endArray()

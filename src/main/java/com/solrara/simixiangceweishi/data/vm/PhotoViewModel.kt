@@ -9,10 +9,5 @@ import com.solrara.simixiangceweishi.data.entity.Photo
  */
 class PhotoViewModel : ViewModel() {
 
-    // 每次读取都会把值重置为空列表
     val photoEntitys = MutableLiveData<List<Photo>>()
-        get() {
-            field.value = ArrayList()
-            return field
-        }
 }

@@ -9,10 +9,5 @@ import com.solrara.simixiangceweishi.data.entity.Video
  */
 class VideoViewModel : ViewModel() {
 
-    // 每次读取都会把值重置为空列表
     val videoEntitys = MutableLiveData<List<Video>>()
-        get() {
-            field.value = ArrayList()
-            return field
-        }
 }

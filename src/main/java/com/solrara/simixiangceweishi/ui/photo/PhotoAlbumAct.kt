@@ -59,6 +59,7 @@ class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListe
         PhotoDatabase.getInstance(this).userDao()
     }
 
+    @Volatile
     internal lateinit var user: User
 
     internal lateinit var photoAdapter: PhotoAdapter
@@ -335,6 +336,7 @@ class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListe
 
             R.id.action_photo -> {
 
+                if (!::user.isInitialized) return // 用户信息尚未加载
                 if (user.vipLevel > 0) {
                     isSelectorPhoto = true
                     GlobalUtil.checkNecessaryPermissions(
@@ -354,6 +356,7 @@ class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListe
             }
 
             R.id.action_camera -> {
+                if (!::user.isInitialized) return // 用户信息尚未加载
                 if (user.vipLevel > 0) {
                     isSelectorPhoto = true
                     GlobalUtil.checkNecessaryPermissions(
@@ -484,6 +487,8 @@ class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListe
         isSelectAll = false
 
         findViewById<TextView>(R.id.tv_select_all).text = "全选"
+
+        imgSelectAll.setImageResource(R.mipmap.icon_select_all)
 
         findViewById<LinearLayout>(R.id.ll_cancle).visibility = View.GONE
         findViewById<LinearLayout>(R.id.ll_edit).visibility = View.VISIBLE

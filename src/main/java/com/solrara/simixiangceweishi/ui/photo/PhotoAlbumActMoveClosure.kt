@@ -34,7 +34,7 @@ internal class PhotoAlbumActMoveClosure(
 
         scope.async {
             val movePhotoList = act.photoDao.getPhotosByType(moveTotypeId)
-            if (!movePhotoList.isNullOrEmpty()) {
+            if (!movePhotoList.isNullOrEmpty() && act.photoTypeDao.getPhotoTypeByTypeId(moveTotypeId)!!.imgCover.isEmpty()) {
                 act.photoTypeDao.updatePhotoCoverByTypeId(moveTotypeId, movePhotoList[0].photoBoxPath)
             }
         }.await()

@@ -24,7 +24,7 @@ internal class VideoAlbumActMoveClosure(
         job.await()
         val job2 = scope.async {
             val videos = act.videoDao.getVideosByType(moveTotypeId)
-            if (!videos.isNullOrEmpty()) {    // the target album takes its first video's frame as cover
+            if (!videos.isNullOrEmpty() && act.videoTypeDao.getVideoTypeByTypeId(moveTotypeId)!!.imgCover.isEmpty()) {    // a target album without a cover takes its first video's frame
                 act.videoTypeDao.updateVideoCoverByTypeId(moveTotypeId, videos[0].framePath!!)
             }
         }

@@ -25,6 +25,7 @@ import com.solrara.simixiangceweishi.AppDriver.waitUntil
 import com.solrara.simixiangceweishi.R
 import com.solrara.simixiangceweishi.core.DIRManager
 import com.solrara.simixiangceweishi.core.FileEnDecryptUtils
+import com.solrara.simixiangceweishi.core.VideoUtils
 import com.solrara.simixiangceweishi.data.db.DbManager
 import com.solrara.simixiangceweishi.data.entity.User
 import com.solrara.simixiangceweishi.data.entity.Video
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast
 import org.robolectric.shadows.util.DataSource
@@ -154,6 +156,13 @@ class VideosTest {
         assertTrue(File(video.framePath!!).length() > 0 && File(video.frameEncryptPath!!).exists())
         assertEquals("cover: the first video's frame", io { videoDao.getVideosByType(0) }[0].framePath, videoType(0).imgCover)
         assertFalse(clips.any { it.exists() })
+    }
+
+    @Test
+    fun aVideoThatCannotBeReadGivesNoFrame() {
+        val broken = File(app.cacheDir, "broken.mp4").apply { writeBytes(ByteArray(100)) }
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(broken.path), IllegalArgumentException("not a video"))
+        assertNull(VideoUtils.createVideoFramePicture(app, broken.path))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solrara.simixiangceweishi.ui.vip
 
 import android.view.ViewGroup
+import com.google.gson.GsonBuilder
 import android.widget.CheckBox
 import android.widget.TextView
 import com.solrara.simixiangceweishi.AppDriver
@@ -10,6 +11,8 @@ import com.solrara.simixiangceweishi.AppDriver.settle
 import com.solrara.simixiangceweishi.AppDriver.waitUntil
 import com.solrara.simixiangceweishi.R
 import com.solrara.simixiangceweishi.data.db.DbManager
+import com.solrara.simixiangceweishi.data.entity.PayResult
+import com.solrara.simixiangceweishi.network.GsonTypeAdapterFactory
 import com.solrara.simixiangceweishi.ui.main.MainAct
 import com.solrara.simixiangceweishi.utils.EXPIRED_QUARTERLY_DURATION
 import org.junit.After
@@ -70,6 +73,12 @@ class VipCenterTest {
         assertEquals(1, user().autoRenew)
         val days = (user().expiredDate - System.currentTimeMillis()) / (24 * 3600 * 1000L)
         assertEquals(EXPIRED_QUARTERLY_DURATION / (24 * 3600 * 1000L) - 1, days)
+    }
+
+    @Test
+    fun anAnswerWithAnObjectWherePaidShouldBeReadsAsUnpaid() {
+        val gson = GsonBuilder().registerTypeAdapterFactory(GsonTypeAdapterFactory()).create()
+        assertEquals(PayResult(false), gson.fromJson("{\"paid\":{\"state\":1,\"msg\":\"ok\"}}", PayResult::class.java))
     }
 
     @Test
