@@ -65,6 +65,8 @@ class VideoTypeAdapter(private val context: Context):RecyclerView.Adapter<VideoT
                     RequestOptions().transforms(CenterCrop(), RoundedCorners(context.resources.getDimension(
                         R.dimen.dp_5).toInt()))
                 ).into(holder.videoCover)
+            } else {
+                Glide.with(context).clear(holder.videoCover)
             }
         }
 

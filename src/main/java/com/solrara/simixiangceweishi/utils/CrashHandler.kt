@@ -46,10 +46,11 @@ class CrashHandler private constructor(context: Context) : Thread.UncaughtExcept
         } catch (e1: Exception) {
 
         }
-        exitProcess(0)
+        exitProcess(1)
     }
 
     private fun handleException(e: Throwable) {
+        LogUtils.e(getLogSummary(e))
         Thread(Runnable {
             Looper.prepare()
             Toast.makeText(mContext, "A problem caused", Toast.LENGTH_SHORT).show()

@@ -2,6 +2,7 @@ package com.solrara.simixiangceweishi.widget
 
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -51,13 +52,14 @@ class AdPage(context: Context, themeResId: Int) : Dialog(context, themeResId), V
         super.show()
         secondsLeft = 10
         tvTimer.text = "请观看${secondsLeft}秒广告...."
+        handler.removeMessages(0)
         handler.sendEmptyMessageDelayed(0,1000)
     }
 
     companion object {
         private var adPage: AdPage? = null
         fun instance(context: Context): AdPage {
-            if (null == adPage){
+            if (null == adPage || (adPage!!.context as ContextWrapper).baseContext !== context){
                 synchronized(AdPage::class.java){
                     adPage = AdPage(context)
                 }

@@ -168,10 +168,11 @@ class InputPwdAct : BaseActivity<ActivityInputPwdBinding>(), View.OnClickListene
             override fun onTouch(view: View, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     isPressed = true
+                    fiveSeconds = 0
                     handler.postDelayed(runnable, 1000)
                 }else if (event.action == MotionEvent.ACTION_UP) {
                     isPressed = false
-                    fiveSeconds = 0
+                    handler.removeCallbacks(runnable)
                 }
                 return false
             }

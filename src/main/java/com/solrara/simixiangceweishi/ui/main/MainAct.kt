@@ -68,13 +68,17 @@ class MainAct : BaseActivity<ActivityMainBinding>() {
     // 相机和权限申请由Activity发起，结果交给当前Tab的页面
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        fragments[binding.viewPager.currentItem].onActivityResult(requestCode, resultCode, data)
+        currentTab()?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        fragments[binding.viewPager.currentItem].onRequestPermissionsResult(requestCode, permissions, grantResults)
+        currentTab()?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
+
+    // 页面重建后ViewPager用的是FragmentManager恢复的Tab页面（按FragmentPagerAdapter的tag），不是fragments中新建的实例
+    private fun currentTab(): Fragment? =
+        supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:${binding.viewPager.currentItem}")
 
     override fun onMessageEvent(messageEvent: MessageEvent) {
         super.onMessageEvent(messageEvent)

@@ -1,6 +1,7 @@
 package com.solrara.simixiangceweishi.ui.me
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -114,7 +115,11 @@ class WebAct : BaseActivity<ActivityWebBinding>(), View.OnClickListener {
         findViewById<WebView>(R.id.webView).setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
             val uri = Uri.parse(url)
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -126,6 +131,8 @@ class WebAct : BaseActivity<ActivityWebBinding>(), View.OnClickListener {
                 SonicRuntimeImpl(application),
                 SonicConfig.Builder().build())
         }
+        mode = intent.getIntExtra(PARAM_MODE, MODE_DEFAULT)
+        linkUrl = intent.extras?.getString(LINK_URL).toString()
         if (mode != 0) {
             val sessionConfigBuilder = SonicSessionConfig.Builder()
             sessionConfigBuilder.setSupportLocalServer(true)
@@ -195,7 +202,7 @@ class WebAct : BaseActivity<ActivityWebBinding>(), View.OnClickListener {
         const val MODE_SONIC = 1
         const val MODE_SONIC_WITH_OFFLINE_CACHE = 2
         private const val TITLE = "title"
-        private const val LINK_URL = "link_url"
+        private const val LINK_URL = "localUrl"
         private const val IS_SHARE = "is_share"
         private const val IS_TITLE_FIXED = "isTitleFixed"
         const val PARAM_MODE = "param_mode"

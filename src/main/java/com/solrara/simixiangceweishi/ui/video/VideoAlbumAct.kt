@@ -71,6 +71,7 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
     internal var isSelectorVideo = false
     internal var isGotoPlay = false
 
+    @Volatile
     internal lateinit var user: User
     internal lateinit var videoAdapter: VideoAdapter
     internal lateinit var videoViewModel: VideoViewModel
@@ -242,6 +243,7 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.action_photo -> {
+                if (!::user.isInitialized) return // 用户信息尚未加载
                 if (user.vipLevel>0) {
                     isSelectorVideo = true
                     GlobalUtil.checkNecessaryPermissions(this, 100) { pickVideo() }
@@ -253,6 +255,7 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
 
             }
             R.id.action_video -> {
+                if (!::user.isInitialized) return // 用户信息尚未加载
                 if (user.vipLevel>0) {
                     isSelectorVideo = true
                     GlobalUtil.checkNecessaryPermissions(this, 101) { recordVideo() }
@@ -349,6 +352,7 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
             isSelectAll = false
             // 取消全选
             findViewById<TextView>(R.id.tv_select_all).text = "全选"
+            imgSelectAll.setImageResource(R.mipmap.icon_select_all)
             findViewById<LinearLayout>(R.id.ll_cancle).visibility = View.GONE
             // 编辑功能
             findViewById<LinearLayout>(R.id.ll_edit).visibility = View.VISIBLE

@@ -217,7 +217,7 @@ class VideoPlayerAct : BaseActivity<ActivityVideoPlayerBinding>(), View.OnClickL
 
 
     override fun onBackPressed() {
-        if (orientationUtils!!.screenType === 0) {//横屏时先退出全屏
+        if (orientationUtils?.screenType == 0) {//横屏时先退出全屏
             videoPlayer!!.fullscreenButton.performClick()
         } else {
             videoPlayer!!.setVideoAllCallBack(null)

@@ -2,7 +2,9 @@ package com.solrara.simixiangceweishi.ui.me
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
@@ -31,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +121,22 @@ class MeTabTest {
         assertEquals(ContextCompat.getColor(app, R.color.colorPrimary), titleBarColor(main))
     }
 
+    @Test
+    fun whenTheScreenIsRecreatedDuringTheAdTheNewScreenShowsItsOwnAd() {
+        var main: Activity = openMe(User(1, "1,2,3,4,5,6"))
+        var shown: Dialog? = null
+        for (entry in listOf(R.id.ll_theme, R.id.ll_app_camouflage)) {
+            click(main, entry)
+            settle { ShadowDialog.getLatestDialog().let { it is AdPage && it !== shown } }
+            shown = ShadowDialog.getLatestDialog()
+            assertSame(main, (shown!!.context as ContextWrapper).baseContext)
+            // the screen is rotated before the ten seconds are up: the new screen starts over
+            main = AppDriver.controllerOf(main).recreate().get()
+            idle(10_000)
+            assertNull(shadowOf(app).peekNextStartedActivity())
+        }
+    }
+
     private fun titleBarColor(main: MainAct) = (main.findViewById<View>(R.id.constraintLayout7)!!.background as ColorDrawable).color
 
     @Test
@@ -176,6 +195,8 @@ class MeTabTest {
             click(web, R.id.ll_back)
             assertTrue(web.isFinishing)
         }
+        WebAct.start(main, "隐私政策", "file:///android_asset/privacy_policy.html", mode = WebAct.MODE_DEFAULT)
+        assertEquals("file:///android_asset/privacy_policy.html", shadowOf(next().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test

@@ -309,6 +309,22 @@ class PhotosTest {
     }
 
     @Test
+    fun aPermissionAnsweredAfterTheMainScreenIsRecreatedReachesThePhotosTab() {
+        val frg = openPhotos()
+        menu(frg.requireView(), R.id.action_picker)
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val request = shadowOf(app).nextStartedActivity
+        val asked = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        shadowOf(app).grantPermissions(*asked)
+        // the screen is rotated while the system's permission screen is up
+        val main = AppDriver.controllerOf(frg.requireActivity()).recreate().get()
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(asked.size)))
+        idle()
+        assertTrue(AppDriver.follow() is ImageSelectAct)
+    }
+
+    @Test
     fun picturesPickedInAnAlbumAreEncryptedIntoItUpToTheFreeLimit() {
         val frg = openPhotos()
         shadowOf(app).grantPermissions(*storage)
@@ -371,6 +387,8 @@ class PhotosTest {
         val bytes = File(photos[0].photoBoxPath).readBytes()
         val before = galleryFiles()
         select(album, 0)
+        click(album, R.id.ll_delete)
+        tapInDialog(R.id.btn_cancle)
         confirm(album, R.id.ll_reduction, toGallery)
         settle { dialogText(R.id.tv_tips) == "完成" && grid(album).childCount == 1 }
         val file = (galleryFiles() - before).single()

@@ -75,6 +75,7 @@ class MeFrg : BaseFragment<FragMeBinding>(), View.OnClickListener {
                             withContext(Dispatchers.Main) {
                                 AdPage.instance(requireContext()).show()
                                 view!!.findViewById<LinearLayout>(R.id.ll_theme).postDelayed({
+                                    if (!isAdded) return@postDelayed // 页面已销毁
                                     AdPage.instance(requireContext()).dismiss()
                                     navigate(requireActivity(), AppCamouflageAct::class.java)
                                 }, 10 * 1000)

@@ -16,6 +16,7 @@ internal class MeFrgOnClickClosure2x1(private val outer: MeFrgOnClickClosure2) :
             //展示广告页，延时后关闭并进入主题页
             AdPage.instance(frg.requireContext()).show()
             frg.view!!.findViewById<LinearLayout>(R.id.ll_theme).postDelayed({
+                if (!frg.isAdded) return@postDelayed // 页面已销毁
                 AdPage.instance(frg.requireContext()).dismiss()
                 frg.navigate(frg.requireActivity(), ThemeChangeAct::class.java)
             }, 10 * 1000)

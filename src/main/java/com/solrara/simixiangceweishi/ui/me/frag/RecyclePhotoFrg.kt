@@ -74,6 +74,7 @@ class RecyclePhotoFrg: BaseFragment<FragRecyclePhotoBinding>(), View.OnClickList
     fun initRecyclerData(photoList: List<Photo>) {//初始化
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(requireActivity(), 3)
         photoAdapter.setDatas(photoList)
+        selectedCount = 0
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = photoAdapter
         requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = DefaultItemAnimator()
         photoAdapter.setOnItemClick(object : PhotoAdapter.OnItemClick {

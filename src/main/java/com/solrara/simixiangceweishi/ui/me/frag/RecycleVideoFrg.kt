@@ -70,6 +70,7 @@ class RecycleVideoFrg: BaseFragment<FragRecycleVideoBinding>(), View.OnClickList
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
         videoAdapter.setDatas(videos)
+        selectedCount = 0
         recyclerView.adapter = videoAdapter
         recyclerView.itemAnimator = DefaultItemAnimator()
         videoAdapter.setOnItemClick(object : VideoAdapter.OnItemClick {
