@@ -76,7 +76,7 @@ class MainAct : BaseActivity<ActivityMainBinding>() {
         currentTab()?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    // 页面重建后ViewPager用的是FragmentManager恢复的Tab页面（按FragmentPagerAdapter的tag），不是fragments中新建的实例
+    // 页面重建后ViewPager显示的是FragmentManager恢复的Tab页面，不是fragments中新建的实例
     private fun currentTab(): Fragment? =
         supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:${binding.viewPager.currentItem}")
 
