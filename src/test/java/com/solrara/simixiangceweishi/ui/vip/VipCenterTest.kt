@@ -1,9 +1,9 @@
 package com.solrara.simixiangceweishi.ui.vip
 
 import android.view.ViewGroup
-import com.google.gson.GsonBuilder
 import android.widget.CheckBox
 import android.widget.TextView
+import com.google.gson.GsonBuilder
 import com.solrara.simixiangceweishi.AppDriver
 import com.solrara.simixiangceweishi.AppDriver.app
 import com.solrara.simixiangceweishi.AppDriver.io
