@@ -9,12 +9,12 @@ import com.solrara.simixiangceweishi.core.DIRManager
 import com.solrara.simixiangceweishi.data.dao.PhotoDao
 import com.solrara.simixiangceweishi.data.dao.PhotoTypeDao
 import com.solrara.simixiangceweishi.utils.ioThread
+import com.solrara.simixiangceweishi.utils.showDeleteDialog
+import com.solrara.simixiangceweishi.utils.showRenameDialog
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
 import razerdp.util.animation.TranslationConfig
-import unnamed.showDeleteDialog
-import unnamed.showRenameDialog
 
 class DirSettingsPop(context: Context) : BasePopupWindow(context) {
     var typeId = -1

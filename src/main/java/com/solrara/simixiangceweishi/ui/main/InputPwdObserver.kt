@@ -6,9 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import com.solrara.simixiangceweishi.R
 import com.solrara.simixiangceweishi.data.entity.User
 import com.solrara.simixiangceweishi.utils.AcitivityManager
+import com.solrara.simixiangceweishi.utils.showInputPwdDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.showInputPwdDialog
 
 class InputPwdObserver(private val act: InputPwdAct) : Observer<MutableList<Int>> {
 

@@ -2,7 +2,7 @@ package com.solrara.simixiangceweishi.ui.main
 
 import android.widget.TextView
 import com.solrara.simixiangceweishi.R
-import unnamed.showInputPwdDialog
+import com.solrara.simixiangceweishi.utils.showInputPwdDialog
 
 internal class ResetPwdRunnable(private val activity: InputPwdAct, private val list: MutableList<Int>): Runnable{
     override fun run() {

@@ -33,6 +33,7 @@ import com.solrara.simixiangceweishi.photoselect.core.MediaSelectConfig
 import com.solrara.simixiangceweishi.ui.base.BaseActivity
 import com.solrara.simixiangceweishi.utils.AnimatorUtils
 import com.solrara.simixiangceweishi.utils.GlobalUtil
+import com.solrara.simixiangceweishi.utils.showTipsDialog
 import com.solrara.simixiangceweishi.widget.SelectDirPop
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
@@ -43,7 +44,6 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.showTipsDialog
 
 class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListener {
 

@@ -2,11 +2,11 @@ package com.solrara.simixiangceweishi.ui.photo
 
 import com.solrara.simixiangceweishi.data.entity.Photo
 import com.solrara.simixiangceweishi.data.event.SwitchVipEvent
+import com.solrara.simixiangceweishi.utils.showVipTips
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.showVipTips
 
 internal class PhotoAlbumActHandleSelectorResultClosure2(
     private val act: PhotoAlbumAct,

@@ -4,6 +4,7 @@ import com.solrara.simixiangceweishi.R
 import com.solrara.simixiangceweishi.data.entity.Photo
 import com.solrara.simixiangceweishi.data.event.SwitchVipEvent
 import com.solrara.simixiangceweishi.utils.GlobalUtil
+import com.solrara.simixiangceweishi.utils.showVipTips
 import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
 
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
-
-import unnamed.showVipTips
 
 internal class PhotoAlbumActOnClickClosure2(
     val act: PhotoAlbumAct

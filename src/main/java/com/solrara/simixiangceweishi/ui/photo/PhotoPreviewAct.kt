@@ -24,6 +24,7 @@ import com.solrara.simixiangceweishi.photoselect.core.vo.MediaUiConfigVo
 import com.solrara.simixiangceweishi.ui.base.BaseActivity
 import com.solrara.simixiangceweishi.utils.AnimatorUtils
 import com.solrara.simixiangceweishi.utils.LogUtils
+import com.solrara.simixiangceweishi.utils.showTipsDialog
 import com.solrara.simixiangceweishi.widget.PhotoViewPager
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
@@ -37,8 +38,6 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-
-import unnamed.showTipsDialog
 
 class PhotoPreviewAct : BaseActivity<ActivityPhotoPreviewBinding>(), View.OnClickListener {
 
@@ -54,11 +53,9 @@ class PhotoPreviewAct : BaseActivity<ActivityPhotoPreviewBinding>(), View.OnClic
 
     private val dialogWidth: Int by lazy { resources.getDimension(R.dimen.dp_320).roundToInt() }
 
-
     override fun layoutResId(): Int {
         return R.layout.activity_photo_preview
     }
-
 
     override fun initView() {
         findViewById<PhotoViewPager>(R.id.photoViewPager).setOnViewPagerTouchEventListener(object : PhotoViewPager.OnViewPagerTouchEvent{
@@ -122,7 +119,6 @@ class PhotoPreviewAct : BaseActivity<ActivityPhotoPreviewBinding>(), View.OnClic
         }
     }
 
-
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ll_back -> {
@@ -172,7 +168,6 @@ class PhotoPreviewAct : BaseActivity<ActivityPhotoPreviewBinding>(), View.OnClic
             this.urlList=urlList
             this.context = context
         }
-
 
         override fun getCount(): Int {
             return urlList.size

@@ -35,6 +35,7 @@ import com.solrara.simixiangceweishi.photoselect.core.MediaSelectConfig
 import com.solrara.simixiangceweishi.ui.base.BaseActivity
 import com.solrara.simixiangceweishi.utils.AnimatorUtils
 import com.solrara.simixiangceweishi.utils.GlobalUtil
+import com.solrara.simixiangceweishi.utils.showTipsDialog
 import com.solrara.simixiangceweishi.widget.SelectVideoDirPop
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
@@ -45,7 +46,6 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
-import unnamed.showTipsDialog
 
 class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListener {
     private lateinit var imgSelectAll: ImageView
@@ -239,7 +239,6 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
         }
     }
 
-
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.action_photo -> {
@@ -415,7 +414,6 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
         recordFile = SysCameraLauncher.openCamera(this,100)
     }
 
-
     /**
      * 导入视频，选择视频
      */
@@ -436,7 +434,6 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
                 .build()
         )
     }
-
 
     /**
      * 在 IO 线程中处理返回结果
@@ -460,8 +457,6 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
             }
         }
     }
-
-
 
     internal fun showImportProgress(max:Float,mListen: (ProgressView, AlertDialog, TextView) -> Unit){
         val dialog = AtomicReference<AlertDialog?>(AlertDialog.Builder(this).create())

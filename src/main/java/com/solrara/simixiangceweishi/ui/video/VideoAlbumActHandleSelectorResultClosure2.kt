@@ -3,13 +3,13 @@ package com.solrara.simixiangceweishi.ui.video
 import androidx.lifecycle.lifecycleScope
 import com.solrara.simixiangceweishi.data.entity.Video
 import com.solrara.simixiangceweishi.data.event.SwitchVipEvent
+import com.solrara.simixiangceweishi.utils.showVipTips
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.showVipTips
 import java.io.File
 
 internal class VideoAlbumActHandleSelectorResultClosure2(

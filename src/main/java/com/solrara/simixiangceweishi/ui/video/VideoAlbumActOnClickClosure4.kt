@@ -4,12 +4,12 @@ import com.solrara.simixiangceweishi.R
 import com.solrara.simixiangceweishi.data.entity.Video
 import com.solrara.simixiangceweishi.data.event.SwitchVipEvent
 import com.solrara.simixiangceweishi.utils.GlobalUtil
+import com.solrara.simixiangceweishi.utils.showVipTips
 import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.showVipTips
 
 internal class VideoAlbumActOnClickClosure4(private val act: VideoAlbumAct) : suspend (CoroutineScope) -> Unit {
 

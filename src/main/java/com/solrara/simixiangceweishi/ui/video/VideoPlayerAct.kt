@@ -19,6 +19,7 @@ import com.solrara.simixiangceweishi.data.db.DbManager
 import com.solrara.simixiangceweishi.databinding.ActivityVideoPlayerBinding
 import com.solrara.simixiangceweishi.ui.base.BaseActivity
 import com.solrara.simixiangceweishi.utils.AnimatorUtils
+import com.solrara.simixiangceweishi.utils.showTipsDialog
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
 import com.tencent.mmkv.MMKV
@@ -28,7 +29,6 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import unnamed.showTipsDialog
 
 class VideoPlayerAct : BaseActivity<ActivityVideoPlayerBinding>(), View.OnClickListener {
     internal var videoPlayer: StandardGSYVideoPlayer? = null
@@ -62,7 +62,6 @@ class VideoPlayerAct : BaseActivity<ActivityVideoPlayerBinding>(), View.OnClickL
     override fun loadData() {
 
     }
-
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -130,7 +129,6 @@ class VideoPlayerAct : BaseActivity<ActivityVideoPlayerBinding>(), View.OnClickL
 
     }
 
-
     fun setResult() {
         intent.extras?.run {
             putBoolean("hasOperator", hasOperator)
@@ -160,7 +158,6 @@ class VideoPlayerAct : BaseActivity<ActivityVideoPlayerBinding>(), View.OnClickL
             }, 1000)
         }
     }
-
 
     //MARK: -- 恢复对话框
     private fun showReductionProgress(mListen: (ProgressView, AlertDialog, TextView) -> Unit) {
@@ -214,7 +211,6 @@ class VideoPlayerAct : BaseActivity<ActivityVideoPlayerBinding>(), View.OnClickL
         GSYVideoManager.releaseAllVideos()
         orientationUtils?.releaseListener()
     }
-
 
     override fun onBackPressed() {
         if (orientationUtils?.screenType == 0) {//横屏时先退出全屏

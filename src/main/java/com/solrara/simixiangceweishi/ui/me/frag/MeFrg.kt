@@ -15,13 +15,13 @@ import com.solrara.simixiangceweishi.ui.main.InputPwdAct
 import com.solrara.simixiangceweishi.ui.me.AppCamouflageAct
 import com.solrara.simixiangceweishi.ui.me.RecycleBinAct
 import com.solrara.simixiangceweishi.ui.me.WebAct
+import com.solrara.simixiangceweishi.utils.showInputPwdDialog
+import com.solrara.simixiangceweishi.utils.showRecoveryDataDialog
 import com.solrara.simixiangceweishi.widget.AdPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.showInputPwdDialog
-import unnamed.showRecoveryDataDialog
 
 /**
  * 功能描述:我的

@@ -16,10 +16,10 @@ import com.solrara.simixiangceweishi.data.entity.Photo
 import com.solrara.simixiangceweishi.data.vm.PhotoViewModel
 import com.solrara.simixiangceweishi.databinding.FragRecyclePhotoBinding
 import com.solrara.simixiangceweishi.ui.base.BaseFragment
+import com.solrara.simixiangceweishi.utils.showTipsRecyclerDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import unnamed.showTipsRecyclerDialog
 
 class RecyclePhotoFrg: BaseFragment<FragRecyclePhotoBinding>(), View.OnClickListener {
 

@@ -19,10 +19,10 @@ import com.solrara.simixiangceweishi.data.entity.Video
 import com.solrara.simixiangceweishi.data.vm.VideoViewModel
 import com.solrara.simixiangceweishi.databinding.FragRecycleVideoBinding
 import com.solrara.simixiangceweishi.ui.base.BaseFragment
+import com.solrara.simixiangceweishi.utils.showTipsRecyclerDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import unnamed.showTipsRecyclerDialog
 
 class RecycleVideoFrg: BaseFragment<FragRecycleVideoBinding>(), View.OnClickListener {
 

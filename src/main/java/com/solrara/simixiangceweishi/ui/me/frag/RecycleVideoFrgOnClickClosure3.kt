@@ -1,9 +1,9 @@
 package com.solrara.simixiangceweishi.ui.me.frag
 
+import com.solrara.simixiangceweishi.utils.showTipsRecyclerDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.showTipsRecyclerDialog
 
 internal class RecycleVideoFrgOnClickClosure3(private val frg: RecycleVideoFrg) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

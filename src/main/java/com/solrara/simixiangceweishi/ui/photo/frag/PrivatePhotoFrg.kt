@@ -36,6 +36,8 @@ import com.solrara.simixiangceweishi.photoselect.core.MediaSelectConfig
 import com.solrara.simixiangceweishi.ui.base.BaseFragment
 import com.solrara.simixiangceweishi.ui.photo.PhotoAlbumAct
 import com.solrara.simixiangceweishi.utils.LogUtils
+import com.solrara.simixiangceweishi.utils.showDirDialog
+import com.solrara.simixiangceweishi.utils.showTipsDialog
 import com.solrara.simixiangceweishi.widget.DirSettingsPop
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
@@ -46,8 +48,6 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
-import unnamed.showDirDialog
-import unnamed.showTipsDialog
 
 class PrivatePhotoFrg : BaseFragment<FragPrivatePhotoBinding>(), View.OnClickListener {
     companion object {
@@ -123,7 +123,6 @@ class PrivatePhotoFrg : BaseFragment<FragPrivatePhotoBinding>(), View.OnClickLis
         }
     }
 
-
     internal fun refreshPhotoDir() {
         val defaultPhotos = photoDao.getPhotosByType(DEFAULT_TYPE_ID)
         // 更新单个相册
@@ -182,7 +181,6 @@ class PrivatePhotoFrg : BaseFragment<FragPrivatePhotoBinding>(), View.OnClickLis
         })
     }
 
-
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ll_add -> {
@@ -226,7 +224,6 @@ class PrivatePhotoFrg : BaseFragment<FragPrivatePhotoBinding>(), View.OnClickLis
 
         ImageSelector.startImageAction(this, requestCode, selectConfig)
     }
-
 
     override fun onRequestPermissionsResult(
         requestCode: Int,

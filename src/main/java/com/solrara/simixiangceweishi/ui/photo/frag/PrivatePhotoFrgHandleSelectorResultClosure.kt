@@ -1,11 +1,11 @@
 package com.solrara.simixiangceweishi.ui.photo.frag
 
 import androidx.lifecycle.lifecycleScope
+import com.solrara.simixiangceweishi.utils.showVipTips
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.showVipTips
 
 internal class PrivatePhotoFrgHandleSelectorResultClosure(
     val frg: PrivatePhotoFrg,

@@ -3,12 +3,12 @@ package com.solrara.simixiangceweishi.ui.photo.frag
 import androidx.lifecycle.lifecycleScope
 import com.solrara.simixiangceweishi.R
 import com.solrara.simixiangceweishi.utils.GlobalUtil
+import com.solrara.simixiangceweishi.utils.showVipTips
 import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.showVipTips
 
 /**
  * 打开相册

@@ -4,13 +4,13 @@ import androidx.lifecycle.lifecycleScope
 import com.solrara.simixiangceweishi.R
 import com.solrara.simixiangceweishi.data.event.SwitchVipEvent
 import com.solrara.simixiangceweishi.utils.GlobalUtil
+import com.solrara.simixiangceweishi.utils.showVipTips
 import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.showVipTips
 
 /**
  * 拍照

@@ -36,6 +36,8 @@ import com.solrara.simixiangceweishi.photoselect.core.MediaSelectConfig
 import com.solrara.simixiangceweishi.ui.base.BaseFragment
 import com.solrara.simixiangceweishi.ui.video.VideoAlbumAct
 import com.solrara.simixiangceweishi.utils.VIDEO_FILE_MAX_SELECT_COUNT
+import com.solrara.simixiangceweishi.utils.showTipsDialog
+import com.solrara.simixiangceweishi.utils.showVideoDirDialog
 import com.solrara.simixiangceweishi.widget.DirVideoSettingsPop
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
@@ -45,8 +47,6 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
-import unnamed.showTipsDialog
-import unnamed.showVideoDirDialog
 
 /**
  * 私密视频页：视频合集列表，新建合集，导入或录制视频到默认视频合集

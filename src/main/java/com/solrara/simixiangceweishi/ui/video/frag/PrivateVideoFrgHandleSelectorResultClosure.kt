@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.showVipTips
+import com.solrara.simixiangceweishi.utils.showVipTips
 
 internal class PrivateVideoFrgHandleSelectorResultClosure(
     private val frg: PrivateVideoFrg,

@@ -4,11 +4,11 @@ import com.solrara.simixiangceweishi.R
 import com.solrara.simixiangceweishi.data.entity.User
 import com.solrara.simixiangceweishi.data.event.SwitchVipEvent
 import com.solrara.simixiangceweishi.utils.GlobalUtil
+import com.solrara.simixiangceweishi.utils.showVipTips
 import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
-import unnamed.showVipTips
 
 class PrivateVideoFrgOnClickClosure3x2x1(
     private val fragment: PrivateVideoFrg,

@@ -1,4 +1,4 @@
-package unnamed
+package com.solrara.simixiangceweishi.utils
 
 import android.app.AlertDialog
 import android.content.Context
