@@ -21,8 +21,8 @@ public class ActivityPhotoPreviewBindingImpl extends ActivityPhotoPreviewBinding
         sViewsWithIds.put(R.id.topTitle, 6);
         sViewsWithIds.put(R.id.iconBack, 7);
         sViewsWithIds.put(R.id.tv_title, 8);
-        sViewsWithIds.put(2131362287, 9);
-        sViewsWithIds.put(2131362202, 10);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.photoViewPager, 9);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.ll_photo_edit_bar, 10);
         sViewsWithIds.put(R.id.view15, 11);
     }
     private final android.view.View.OnClickListener mCallback47;

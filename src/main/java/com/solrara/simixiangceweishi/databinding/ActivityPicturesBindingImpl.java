@@ -22,11 +22,11 @@ public class ActivityPicturesBindingImpl extends ActivityPicturesBinding impleme
         sViewsWithIds.put(R.id.textView, 13);
         sViewsWithIds.put(R.id.edit, 14);
         sViewsWithIds.put(R.id.tv_title, 15);
-        sViewsWithIds.put(2131362221, 16);
-        sViewsWithIds.put(2131362094, 17);
-        sViewsWithIds.put(2131362182, 18);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.mRecyclerView, 16);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.floating_actionmeun_photo, 17);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.ll_edit_bar, 18);
         sViewsWithIds.put(R.id.img_select_all, 19);
-        sViewsWithIds.put(2131362493, 20);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_select_all, 20);
         sViewsWithIds.put(R.id.tv_empty, 21);
     }
     // views

@@ -19,7 +19,7 @@ public class ActivityVideoPlayerBindingImpl extends ActivityVideoPlayerBinding i
         sViewsWithIds.put(R.id.linearLayout7, 3);
         sViewsWithIds.put(R.id.view14, 4);
         sViewsWithIds.put(R.id.video_player, 5);
-        sViewsWithIds.put(2131362213, 6);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.ll_video_edit_bar, 6);
         sViewsWithIds.put(R.id.view15, 7);
     }
     // listeners

@@ -19,15 +19,15 @@ public class ActivityVideosBindingImpl extends ActivityVideosBinding implements 
         sViewsWithIds.put(R.id.cl_topbar, 10);
         sViewsWithIds.put(R.id.view8, 11);
         sViewsWithIds.put(R.id.iconBack, 12);
-        sViewsWithIds.put(2131362501, 13);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_title, 13);
         sViewsWithIds.put(R.id.edit, 14);
         sViewsWithIds.put(R.id.textView, 15);
-        sViewsWithIds.put(2131362221, 16);
-        sViewsWithIds.put(2131362095, 17);
-        sViewsWithIds.put(2131362182, 18);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.mRecyclerView, 16);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.floating_actionmeun_video, 17);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.ll_edit_bar, 18);
         sViewsWithIds.put(R.id.img_select_all, 19);
-        sViewsWithIds.put(2131362493, 20);
-        sViewsWithIds.put(2131362478, 21);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_select_all, 20);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_empty_video, 21);
     }
     // views
     @NonNull

@@ -19,9 +19,9 @@ public class ActivityWebBindingImpl extends ActivityWebBinding implements com.so
         sViewsWithIds.put(R.id.constraintLayout11, 2);
         sViewsWithIds.put(R.id.view12, 3);
         sViewsWithIds.put(R.id.iconBack, 4);
-        sViewsWithIds.put(2131362501, 5);
-        sViewsWithIds.put(2131362540, 6);
-        sViewsWithIds.put(2131362294, 7);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_title, 5);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.webView, 6);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.progressBar, 7);
     }
     // views
     @NonNull

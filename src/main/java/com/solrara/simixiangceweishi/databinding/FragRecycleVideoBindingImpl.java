@@ -20,7 +20,7 @@ public class FragRecycleVideoBindingImpl extends FragRecycleVideoBinding impleme
         sViewsWithIds.put(R.id.recyclerView, 5);
         sViewsWithIds.put(R.id.ll_edit_bar_recycler, 6);
         sViewsWithIds.put(R.id.img_select_all, 7);
-        sViewsWithIds.put(2131362494, 8);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_select_all_recycle, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

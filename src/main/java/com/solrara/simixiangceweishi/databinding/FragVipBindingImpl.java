@@ -24,10 +24,10 @@ public class FragVipBindingImpl extends FragVipBinding implements com.solrara.si
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scrollView, 5);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.constraintLayout12, 6);
-        sViewsWithIds.put(2131362506, 7);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_vip_title, 7);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.imageView6, 8);
-        sViewsWithIds.put(2131362504, 9);
-        sViewsWithIds.put(2131362503, 10);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_vip_level, 9);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_vip_desc, 10);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.guideline2, 11);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.constraintLayout13, 12);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.linearLayout4, 13);
@@ -36,22 +36,22 @@ public class FragVipBindingImpl extends FragVipBinding implements com.solrara.si
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.constraintLayout14, 16);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.textView19, 17);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.linearLayout5, 18);
-        sViewsWithIds.put(2131362474, 19);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_discount_quarterly, 19);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_quarterly, 20);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_price_quarterly, 21);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_original_price_quarterly, 22);
-        sViewsWithIds.put(2131362475, 23);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_discount_year, 23);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.linearLayout6, 24);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_year, 25);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_price_year, 26);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_original_price_year, 27);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.textView25, 28);
-        sViewsWithIds.put(2131362473, 29);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_discount_lifelong, 29);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_lifelong, 30);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_price_lifelong, 31);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.tv_original_price_lifelong, 32);
-        sViewsWithIds.put(2131361929, 33);
-        sViewsWithIds.put(2131362184, 34);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.checkbox_auto_renew, 33);
+        sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.ll_header, 34);
         sViewsWithIds.put(com.solrara.simixiangceweishi.R.id.textView18, 35);
     }
     @NonNull

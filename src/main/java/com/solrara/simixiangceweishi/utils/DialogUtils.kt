@@ -163,9 +163,9 @@ fun Context.showDeleteDialog(descStr: String, mListen: () -> Unit) {
 
     alertDialogView.findViewById<View>(R.id.my_close).setOnClickListener { mAlertDialog?.dismiss() }
 
-    alertDialogView.findViewById<View>(2131361915).setOnClickListener { mAlertDialog?.dismiss() }
+    alertDialogView.findViewById<View>(R.id.btn_cancle).setOnClickListener { mAlertDialog?.dismiss() }
 
-    alertDialogView.findViewById<View>(2131361917).setOnClickListener(View.OnClickListener {
+    alertDialogView.findViewById<View>(R.id.btn_sure).setOnClickListener(View.OnClickListener {
         mListen()
         if (mAlertDialog != null) {
             mAlertDialog!!.dismiss()
@@ -197,7 +197,7 @@ fun Context.showTipsDialog(type: String, mediaType: String, mListen: () -> Unit,
 
     mAlertDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-    val llBtn = alertDialogView.findViewById<LinearLayout>(2131362177)
+    val llBtn = alertDialogView.findViewById<LinearLayout>(R.id.ll_btn)
 
     if(!isShowCancle) llBtn.visibility = View.GONE
 
@@ -259,9 +259,9 @@ fun Context.showTipsDialog(type: String, mediaType: String, mListen: () -> Unit,
 
     alertDialogView.findViewById<View>(R.id.img_cancle).setOnClickListener { mAlertDialog?.dismiss() }
 
-    alertDialogView.findViewById<View>(2131361915).setOnClickListener { mAlertDialog?.dismiss() }
+    alertDialogView.findViewById<View>(R.id.btn_cancle).setOnClickListener { mAlertDialog?.dismiss() }
 
-    alertDialogView.findViewById<View>(2131361917).setOnClickListener(View.OnClickListener {
+    alertDialogView.findViewById<View>(R.id.btn_sure).setOnClickListener(View.OnClickListener {
         mListen()
         if (isSelectedChecked) {
             when (type) {
@@ -328,9 +328,9 @@ fun Context.showTipsRecyclerDialog(tipsStr: String, btnStr: String, mListen: () 
 
     alertDialogView.findViewById<View>(R.id.img_cancle).setOnClickListener { mAlertDialog?.dismiss() }
 
-    alertDialogView.findViewById<View>(2131361915).setOnClickListener { mAlertDialog?.dismiss() }
+    alertDialogView.findViewById<View>(R.id.btn_cancle).setOnClickListener { mAlertDialog?.dismiss() }
 
-    alertDialogView.findViewById<View>(2131361917).setOnClickListener(View.OnClickListener {
+    alertDialogView.findViewById<View>(R.id.btn_sure).setOnClickListener(View.OnClickListener {
         mListen()
         if (mAlertDialog != null) {
             mAlertDialog!!.dismiss()
