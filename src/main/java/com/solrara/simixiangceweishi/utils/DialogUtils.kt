@@ -110,7 +110,7 @@ fun Context.showRenameDialog(currentName: String, mListen: (inputStr: String) ->
         mAlertDialog = AlertDialog.Builder(this).create()
     }
 
-    val alertDialogView: View = android.view.View.inflate(this, R.layout.dialog_input_rename, null)
+    val alertDialogView: View = View.inflate(this, R.layout.dialog_input_rename, null)
 
     mAlertDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
     mAlertDialog?.setCancelable(false)
@@ -149,7 +149,7 @@ fun Context.showDeleteDialog(descStr: String, mListen: () -> Unit) {
         mAlertDialog = AlertDialog.Builder(this).create()
     }
 
-    val alertDialogView: View = android.view.View.inflate(this, R.layout.dialog_delete_tips, null)
+    val alertDialogView: View = View.inflate(this, R.layout.dialog_delete_tips, null)
 
     mAlertDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -193,7 +193,7 @@ fun Context.showTipsDialog(type: String, mediaType: String, mListen: () -> Unit,
         mAlertDialog = AlertDialog.Builder(this).create()
     }
 
-    val alertDialogView: View = android.view.View.inflate(this, R.layout.dialog_tips, null)
+    val alertDialogView: View = View.inflate(this, R.layout.dialog_tips, null)
 
     mAlertDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -310,7 +310,7 @@ fun Context.showTipsRecyclerDialog(tipsStr: String, btnStr: String, mListen: () 
         mAlertDialog = AlertDialog.Builder(this).create()
     }
 
-    val alertDialogView: View = android.view.View.inflate(this, R.layout.dialog_recycler_tips, null)
+    val alertDialogView: View = View.inflate(this, R.layout.dialog_recycler_tips, null)
 
     mAlertDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
 
@@ -435,7 +435,7 @@ fun Context.showRecoveryDataDialog(mListen: (dialog: AlertDialog) -> Unit) {
         mAlertDialog = AlertDialog.Builder(this).create()
     }
 
-    val alertDialogView: View = android.view.View.inflate(this, R.layout.dialog_recovery_data_progress, null)
+    val alertDialogView: View = View.inflate(this, R.layout.dialog_recovery_data_progress, null)
 
     mListen(mAlertDialog!!)
 
