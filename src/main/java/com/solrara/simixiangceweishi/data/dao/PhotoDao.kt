@@ -24,7 +24,7 @@ interface PhotoDao {
     fun getIsDeletePhotos(): List<Photo>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(plants: List<Photo>)
+    suspend fun insertAll(photos: List<Photo>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPhoto(photo: Photo): Long

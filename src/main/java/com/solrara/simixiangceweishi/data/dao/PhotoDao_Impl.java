@@ -134,13 +134,13 @@ public final class PhotoDao_Impl implements PhotoDao {
   }
 
   @Override
-  public Object insertAll(final List<Photo> plants, Continuation<? super Unit> continuation) {
+  public Object insertAll(final List<Photo> photos, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfPhoto.insert(plants);
+          __insertionAdapterOfPhoto.insert(photos);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -24,7 +24,7 @@ interface VideoDao {
     fun insertVideo(video: Video): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(plants: List<Video>)
+    suspend fun insertAll(videos: List<Video>)
 
     @Delete
     fun deleteVideo(video: Video)

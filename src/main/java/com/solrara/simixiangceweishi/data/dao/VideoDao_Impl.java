@@ -174,20 +174,20 @@ public final class VideoDao_Impl implements VideoDao {
   }
 
   @Override
-  public Object insertAll(final List<Video> plants, final Continuation<? super Unit> p1) {
+  public Object insertAll(final List<Video> videos, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertOrIgnoreAdapterOfVideo.insert(plants);
+          __insertOrIgnoreAdapterOfVideo.insert(videos);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
