@@ -30,8 +30,8 @@ class IconAdapter(private val context: Context) : RecyclerView.Adapter<IconAdapt
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconViewHolder {
-        val iconViewHolder = LayoutInflater.from(context).inflate(R.layout.item_change_icon, parent, false)
-        return IconViewHolder(iconViewHolder)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_change_icon, parent, false)
+        return IconViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: IconViewHolder, position: Int) {

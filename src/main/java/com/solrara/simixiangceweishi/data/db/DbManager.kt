@@ -16,10 +16,10 @@ object DbManager {
      *  create default photo type and video type
      * */
     fun initDatabase(context: Context){
-        val getPhotoDao = getPhotoTypeDao(context)
-        val videoDao = getVideoTypeDao(context)
-        getPhotoDao.insertAll(getFixedPhotoTypes())
-        videoDao.insertAll(getFixedVideoTypes())
+        val photoTypeDao = getPhotoTypeDao(context)
+        val videoTypeDao = getVideoTypeDao(context)
+        photoTypeDao.insertAll(getFixedPhotoTypes())
+        videoTypeDao.insertAll(getFixedVideoTypes())
     }
    // database DAOs
     fun getPhotoDao(context: Context): PhotoDao = PhotoDatabase.getInstance(context).photoDao()
