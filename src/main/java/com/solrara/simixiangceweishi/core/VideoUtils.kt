@@ -81,7 +81,7 @@ object VideoUtils {
                 mmr?.release()
             }
 
-            return formatSeconds(duration/1000).toString()
+            return formatSeconds(duration/1000)
         }
    private fun formatSeconds(seconds: Long): String {
         return when {

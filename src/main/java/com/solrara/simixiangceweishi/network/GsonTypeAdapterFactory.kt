@@ -19,8 +19,7 @@ class GsonTypeAdapterFactory : TypeAdapterFactory {
 
             override fun read(`in`: JsonReader): T? {
                 try {
-                    val jr = `in`
-                    return adapter?.read(jr)
+                    return adapter?.read(`in`)
                 } catch (e: Throwable) {
                     consumeAll(`in`)
                 }

@@ -23,7 +23,7 @@ class DirSettingsPop(context: Context) : BasePopupWindow(context) {
     private lateinit var photoDao: PhotoDao
     var totalCount = 0
     val popContext: Context
-    constructor(context: Activity, photoTypeDao: PhotoTypeDao, photoDao: PhotoDao): this(context as Context) {
+    constructor(context: Activity, photoTypeDao: PhotoTypeDao, photoDao: PhotoDao): this(context) {
         this.photoTypeDao = photoTypeDao
         this.photoDao = photoDao
     }

@@ -40,7 +40,7 @@ class DirVideoSettingsPop : BasePopupWindow {
         setContentView(onCreateContentView())
     }
 
-    constructor(context: Activity, videoTypeDao: VideoTypeDao, videoDao: VideoDao) : this(context as Context) {
+    constructor(context: Activity, videoTypeDao: VideoTypeDao, videoDao: VideoDao) : this(context) {
         this.videoTypeDao = videoTypeDao
         this.videoDao = videoDao
     }
