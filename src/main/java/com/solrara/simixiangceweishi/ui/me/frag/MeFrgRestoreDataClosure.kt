@@ -21,22 +21,22 @@ internal class MeFrgRestoreDataClosure(private val frg: MeFrg) : (AlertDialog) -
             // Photos and videos are read only after the database has been restored
             val photos = AtomicReference(frg.photoDao.getPhotos())
             if (photos.get().isNotEmpty()) {
-                val photoRestoreJob = async(block = MeFrgRestoreDataJobPhotoClosure1x1x1(photos))
+                val photoRestoreJob = async(block = MeFrgRestorePhotosClosure(photos))
                 photoRestoreJob.await()
             }
 
             val videos = AtomicReference(frg.videoDao.getVideos())
             if (videos.get().isNotEmpty()) {
-                val videoRestoreJob = async(block = MeFrgRestoreDataJobVideoClosure1x1x1(videos))
+                val videoRestoreJob = async(block = MeFrgRestoreVideosClosure(videos))
                 videoRestoreJob.await()
                 val videoCoverRestoreJob =
-                    async(block = MeFrgRestoreDataJobVideoCoverClosure1x1x1(videos))
+                    async(block = MeFrgRestoreVideoCoversClosure(videos))
                 videoCoverRestoreJob.await()
             }
 
             withContext(
                 Dispatchers.Main,
-                MeFrgRestoreDataClosure1x1x1(frg, dialog)
+                MeFrgRestoreDoneClosure(frg, dialog)
             )
         }
     }

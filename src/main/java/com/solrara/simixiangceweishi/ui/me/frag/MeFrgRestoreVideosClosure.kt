@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 /**
  * 逐个解密恢复视频，上一个完成后再处理下一个
  */
-internal class MeFrgRestoreDataJobVideoClosure1x1x1(
+internal class MeFrgRestoreVideosClosure(
     private val videos: AtomicReference<List<Video>?>
 ) : suspend (CoroutineScope) -> Unit {
 

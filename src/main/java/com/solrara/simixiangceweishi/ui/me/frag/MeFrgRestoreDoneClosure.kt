@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 恢复完成后刷新数据并收起弹窗
  */
-internal class MeFrgRestoreDataClosure1x1x1(
+internal class MeFrgRestoreDoneClosure(
     private val frg: MeFrg,
     private val dialog: Dialog
 ) : suspend (CoroutineScope) -> Unit {

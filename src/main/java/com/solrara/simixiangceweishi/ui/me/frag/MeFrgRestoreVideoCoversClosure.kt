@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 /**
  * 逐个解密恢复视频封面，上一个完成后再处理下一个
  */
-internal class MeFrgRestoreDataJobVideoCoverClosure1x1x1(
+internal class MeFrgRestoreVideoCoversClosure(
     private val videos: AtomicReference<List<Video>?>
 ) : suspend (CoroutineScope) -> Unit {
 

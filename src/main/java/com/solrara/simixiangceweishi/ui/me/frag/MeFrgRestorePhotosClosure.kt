@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 /**
  * 逐个解密恢复图片，上一个完成后再处理下一个
  */
-internal class MeFrgRestoreDataJobPhotoClosure1x1x1(
+internal class MeFrgRestorePhotosClosure(
     private val photos: AtomicReference<List<Photo>?>
 ) : suspend (CoroutineScope) -> Unit {
 
