@@ -88,7 +88,7 @@ class MeFrg : BaseFragment<FragMeBinding>(), View.OnClickListener {
                 lifecycleScope.launch(Dispatchers.IO, block = MeFrgOnClickClosure2(this))
             }
             R.id.cl_contact -> {//联系我们
-                requireContext().showInputPwdDialog("确认", "微信客服：DemoHelpDesk", MeFrgOnClickClosure3)
+                requireContext().showInputPwdDialog("确认", "微信客服：DemoHelpDesk", MeFrgContactConfirmClosure)
             }
             R.id.ll_vip -> {//会员中心
                 EventBus.getDefault().post(SwitchVipEvent())

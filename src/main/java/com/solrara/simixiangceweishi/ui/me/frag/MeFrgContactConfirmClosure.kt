@@ -3,6 +3,6 @@ package com.solrara.simixiangceweishi.ui.me.frag
 /**
  * 空回调
  */
-internal object MeFrgOnClickClosure3 : () -> Unit {
+internal object MeFrgContactConfirmClosure : () -> Unit {
     override fun invoke() = Unit
 }
