@@ -41,6 +41,6 @@ internal class RecyclePhotoFrgReductionClosure(private val frg: RecyclePhotoFrg)
             }
         }.await()
         frg.view!!.findViewById<LinearLayout>(R.id.ll_delete_recycle)
-            .postDelayed(RecyclePhotoFrgReductionClosure1x1(frg), 1000)
+            .postDelayed(RecyclePhotoFrgReloadClosure(frg), 1000)
     }
 }

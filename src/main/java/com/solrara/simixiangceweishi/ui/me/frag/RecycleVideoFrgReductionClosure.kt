@@ -53,6 +53,6 @@ internal class RecycleVideoFrgReductionClosure(private val frg: RecycleVideoFrg)
 
         // 延迟1秒消失
         val view = frg.view!!.findViewById<LinearLayout>(R.id.ll_delete_recycle)
-        view.postDelayed(RecycleVideoFrgReductionClosure1x1(frg), 1000L)
+        view.postDelayed(RecycleVideoFrgReloadClosure(frg), 1000L)
     }
 }

@@ -1,6 +1,6 @@
 package com.solrara.simixiangceweishi.ui.me.frag
 
-internal class RecycleVideoFrgReductionClosure1x1(private val frg: RecycleVideoFrg) : Runnable {
+internal class RecycleVideoFrgReloadClosure(private val frg: RecycleVideoFrg) : Runnable {
     override fun run() {
         frg.selectedCount = 0
         frg.loadVideoByType()
