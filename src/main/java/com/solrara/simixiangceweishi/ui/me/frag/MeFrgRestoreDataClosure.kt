@@ -7,7 +7,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.util.concurrent.atomic.AtomicReference
 
 internal class MeFrgRestoreDataClosure(private val frg: MeFrg) : (AlertDialog) -> Unit {
     override fun invoke(dialog: AlertDialog) {
@@ -19,14 +18,14 @@ internal class MeFrgRestoreDataClosure(private val frg: MeFrg) : (AlertDialog) -
             dbRestoreJob.await() // Wait for the db restoration to complete
 
             // Photos and videos are read only after the database has been restored
-            val photos = AtomicReference(frg.photoDao.getPhotos())
-            if (photos.get().isNotEmpty()) {
+            val photos = frg.photoDao.getPhotos()
+            if (photos.isNotEmpty()) {
                 val photoRestoreJob = async(block = MeFrgRestorePhotosClosure(photos))
                 photoRestoreJob.await()
             }
 
-            val videos = AtomicReference(frg.videoDao.getVideos())
-            if (videos.get().isNotEmpty()) {
+            val videos = frg.videoDao.getVideos()
+            if (videos.isNotEmpty()) {
                 val videoRestoreJob = async(block = MeFrgRestoreVideosClosure(videos))
                 videoRestoreJob.await()
                 val videoCoverRestoreJob =

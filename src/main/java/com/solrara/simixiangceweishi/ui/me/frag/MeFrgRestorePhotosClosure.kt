@@ -3,7 +3,6 @@ package com.solrara.simixiangceweishi.ui.me.frag
 import com.solrara.simixiangceweishi.core.FileEnDecryptUtils
 import com.solrara.simixiangceweishi.data.entity.Photo
 import java.io.File
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -11,11 +10,11 @@ import kotlinx.coroutines.async
  * 逐个解密恢复图片，上一个完成后再处理下一个
  */
 internal class MeFrgRestorePhotosClosure(
-    private val photos: AtomicReference<List<Photo>?>
+    private val photos: List<Photo>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        for (photo in photos.get()!!) {
+        for (photo in photos) {
             val encryptJob = scope.async {
                 val originFile = File(photo.photoPath)
                 val boxFile = File(photo.photoBoxPath)

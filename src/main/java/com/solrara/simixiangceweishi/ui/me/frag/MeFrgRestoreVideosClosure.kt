@@ -3,7 +3,6 @@ package com.solrara.simixiangceweishi.ui.me.frag
 import com.solrara.simixiangceweishi.core.FileEnDecryptUtils
 import com.solrara.simixiangceweishi.data.entity.Video
 import java.io.File
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -11,11 +10,11 @@ import kotlinx.coroutines.async
  * 逐个解密恢复视频，上一个完成后再处理下一个
  */
 internal class MeFrgRestoreVideosClosure(
-    private val videos: AtomicReference<List<Video>?>
+    private val videos: List<Video>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        for (video in videos.get()!!) {
+        for (video in videos) {
             val encryptJob = scope.async {
                 val originFile = File(video.videoPath)
                 val boxFile = File(video.videoBoxPath)
