@@ -15,12 +15,12 @@ internal class MeFrgRestorePhotosClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         for (photo in photos) {
-            val encryptJob = scope.async {
+            val decryptJob = scope.async {
                 val originFile = File(photo.photoPath)
                 val boxFile = File(photo.photoBoxPath)
                 FileEnDecryptUtils.decrypt(originFile.path, boxFile.path, 10)
             }
-            encryptJob.await()
+            decryptJob.await()
         }
     }
 }

@@ -15,12 +15,12 @@ internal class MeFrgRestoreVideoCoversClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         for (video in videos) {
-            val encryptJob = scope.async {
+            val decryptJob = scope.async {
                 val originFile = File(video.frameEncryptPath)
                 val boxFile = File(video.framePath)
                 FileEnDecryptUtils.decrypt(originFile.path, boxFile.path, 10)
             }
-            encryptJob.await()
+            decryptJob.await()
         }
     }
 }

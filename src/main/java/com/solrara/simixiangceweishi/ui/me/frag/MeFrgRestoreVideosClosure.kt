@@ -15,12 +15,12 @@ internal class MeFrgRestoreVideosClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         for (video in videos) {
-            val encryptJob = scope.async {
+            val decryptJob = scope.async {
                 val originFile = File(video.videoPath)
                 val boxFile = File(video.videoBoxPath)
                 FileEnDecryptUtils.decrypt(originFile.path, boxFile.path, 10)
             }
-            encryptJob.await()
+            decryptJob.await()
         }
     }
 }
