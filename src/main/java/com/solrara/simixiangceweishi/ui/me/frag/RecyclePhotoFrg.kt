@@ -133,13 +133,13 @@ class RecyclePhotoFrg: BaseFragment<FragRecyclePhotoBinding>(), View.OnClickList
 
         lifecycleScope.launch (Dispatchers.Default) {
             //在IO线程删除选中的照片
-            val getPhotoTask = lifecycleScope.async(Dispatchers.IO) {
+            val deletePhotoTask = lifecycleScope.async(Dispatchers.IO) {
 
                 photos.filter { it.selectStatus == 2 }
                     .forEach { photo -> photoDao.deletePhoto(photo) }
             }
             //等待删除完成
-            getPhotoTask.await()
+            deletePhotoTask.await()
 
             //延迟刷新列表
             requireView().findViewById<LinearLayout>(R.id.ll_delete_recycle).postDelayed({
