@@ -20,8 +20,8 @@ internal class RecyclePhotoFrgReductionClosure(private val frg: RecyclePhotoFrg)
                     typeIdList.add(it.type)
                 }
             }
-            val typeCountAsync=async { frg.photoTypeDao.reducationByTypeId(typeIdList.toIntArray()) }
-            typeCountAsync.await()
+            val reductionTypeAsync=async { frg.photoTypeDao.reducationByTypeId(typeIdList.toIntArray()) }
+            reductionTypeAsync.await()
             val reductionPhotoAsync = async {
                 frg.photoDao.reductionPhoto(photoIdList.toLongArray())
             }
