@@ -30,7 +30,7 @@ class InputPwdAct : BaseActivity<ActivityInputPwdBinding>(), View.OnClickListene
 
     internal lateinit var action : String
 
-    private var fiveSeconds = 0
+    private var heldSeconds = 0
     private var isPressed: Boolean = false
 
     internal lateinit var mmkv : MMKV
@@ -48,14 +48,14 @@ class InputPwdAct : BaseActivity<ActivityInputPwdBinding>(), View.OnClickListene
     internal val userDao: UserDao by lazy { DbManager.getUserDao(this@InputPwdAct) }
 
    // Counts the seconds "0" is held down; after five seconds the stored password is shown
-   var runnable: Runnable = object : Runnable {
+   var heldSecondsCounter: Runnable = object : Runnable {
 
         override fun run() {
 
-            fiveSeconds++
-            LogUtils.e("fiveSeconds = "+fiveSeconds + " ,isPressed = " + isPressed)
+            heldSeconds++
+            LogUtils.e("heldSeconds = "+heldSeconds + " ,isPressed = " + isPressed)
             if (isPressed){
-                if (fiveSeconds < 5) {
+                if (heldSeconds < 5) {
                     handler.postDelayed(this, 1000)
                 } else {
                     showMyPwd()
@@ -67,8 +67,8 @@ class InputPwdAct : BaseActivity<ActivityInputPwdBinding>(), View.OnClickListene
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ll_number_0 -> {
-                if (fiveSeconds == 5) {
-                    fiveSeconds = 0
+                if (heldSeconds == 5) {
+                    heldSeconds = 0
                     return
                 }
                 pwdList.add(0)
@@ -168,11 +168,11 @@ class InputPwdAct : BaseActivity<ActivityInputPwdBinding>(), View.OnClickListene
             override fun onTouch(view: View, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     isPressed = true
-                    fiveSeconds = 0
-                    handler.postDelayed(runnable, 1000)
+                    heldSeconds = 0
+                    handler.postDelayed(heldSecondsCounter, 1000)
                 }else if (event.action == MotionEvent.ACTION_UP) {
                     isPressed = false
-                    handler.removeCallbacks(runnable)
+                    handler.removeCallbacks(heldSecondsCounter)
                 }
                 return false
             }
