@@ -156,8 +156,8 @@ class InputPwdAct : BaseActivity<ActivityInputPwdBinding>(), View.OnClickListene
         if (action != null && action == "change_pwd"){
             val tvTitle = findViewById<TextView>(R.id.tv_input_title)
             tvTitle.text = "请输入旧密码"
-            val linearLayout = findViewById<ConstraintLayout>(R.id.ll_topbar)
-            linearLayout.visibility = View.VISIBLE
+            val topBar = findViewById<ConstraintLayout>(R.id.ll_topbar)
+            topBar.visibility = View.VISIBLE
         }else{
             if (mmkv != null && mmkv.decodeString("pwd1")?.isNotEmpty() == true){
                 val tvTitle = findViewById<TextView>(R.id.tv_input_title)
@@ -206,10 +206,10 @@ class InputPwdAct : BaseActivity<ActivityInputPwdBinding>(), View.OnClickListene
 
 
     private fun showMyPwd(){
-        var str = mmkv.decodeString("pwd1")?.split(SEPARATOR)
+        var digits = mmkv.decodeString("pwd1")?.split(SEPARATOR)
         var myPwd:String = ""
-        if (str != null) {
-            for (i in str){
+        if (digits != null) {
+            for (i in digits){
                 myPwd += i
             }
         }
