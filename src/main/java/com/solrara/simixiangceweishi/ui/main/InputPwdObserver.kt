@@ -18,12 +18,12 @@ class InputPwdObserver(private val act: InputPwdAct) : Observer<MutableList<Int>
 		} else {
 			if (list.size == 6) {
 				if (act.action == "change_pwd") {
-					val pwdOld = act.mmkv?.decodeString("pwd0")
+					val pwdNew = act.mmkv?.decodeString("pwd0")
 					val pwd = act.mmkv?.decodeString("pwd1")
 					if (pwd != null && pwd.isNotEmpty() && !act.isNewPwdRight) {
 
 						if (act.isSetNewPwd) {
-							if (pwdOld == list.joinToString(",")){
+							if (pwdNew == list.joinToString(",")){
 								act.isNewPwdRight = true
 								act.mmkv!!.encode("pwd1", list.joinToString(","))
 								act.lifecycleScope.launch(Dispatchers.IO) {
