@@ -6,7 +6,7 @@ internal class UpdatePasswordTask(
 ) : Runnable {
 
     override fun run() {
-        val strList = list.joinToString(separator = ",")
-        activity.userDao.updatePassword(strList)
+        val pwd = list.joinToString(separator = ",")
+        activity.userDao.updatePassword(pwd)
     }
 }
