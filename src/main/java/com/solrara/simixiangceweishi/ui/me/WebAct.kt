@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
@@ -47,8 +48,8 @@ class WebAct : BaseActivity<ActivityWebBinding>(), View.OnClickListener {
     }
 
     override fun loadData() {
-        val title = intent.extras?.getString("title")
-        linkUrl = intent.extras?.getString("localUrl").toString()
+        val title = intent.extras?.getString(TITLE)
+        linkUrl = intent.extras?.getString(LINK_URL).toString()
         findViewById<TextView>(R.id.tv_title).text = title
         initWebView()
         if (sonicSessionClient != null) {
@@ -124,8 +125,7 @@ class WebAct : BaseActivity<ActivityWebBinding>(), View.OnClickListener {
     }
 
     private fun preloadInitVasSonic() {
-        // FLAG_HARDWARE_ACCELERATED
-        this.window.addFlags(16777216)
+        this.window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         if (!SonicEngine.isGetInstanceAllowed()) {
             SonicEngine.createInstance(
                 SonicRuntimeImpl(application),
@@ -133,10 +133,10 @@ class WebAct : BaseActivity<ActivityWebBinding>(), View.OnClickListener {
         }
         mode = intent.getIntExtra(PARAM_MODE, MODE_DEFAULT)
         linkUrl = intent.extras?.getString(LINK_URL).toString()
-        if (mode != 0) {
+        if (mode != MODE_DEFAULT) {
             val sessionConfigBuilder = SonicSessionConfig.Builder()
             sessionConfigBuilder.setSupportLocalServer(true)
-            if (2 == mode) {
+            if (MODE_SONIC_WITH_OFFLINE_CACHE == mode) {
                 sessionConfigBuilder.setCacheInterceptor(object : SonicCacheInterceptor(null) {
                     override fun getCacheData(session: SonicSession): String? {
                         return null
@@ -157,14 +157,14 @@ class WebAct : BaseActivity<ActivityWebBinding>(), View.OnClickListener {
                     sonicSession!!.bindClient(sonicSessionClient)
                 }
             } else {
-                logD("WebViewActivity", title.toString() + ',' + linkUrl + ":create sonic session fail!")
+                logD(TAG, title.toString() + ',' + linkUrl + ":create sonic session fail!")
             }
         }
     }
 
     inner class UIWebViewClient : WebViewClient() {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-            logD("WebViewActivity", "onPageStarted >>> url:$url")
+            logD(TAG, "onPageStarted >>> url:$url")
             linkUrl = url
             super.onPageStarted(view, url, favicon)
             findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
@@ -181,7 +181,7 @@ class WebAct : BaseActivity<ActivityWebBinding>(), View.OnClickListener {
         }
 
         override fun onPageFinished(view: WebView, url: String) {
-            logD("WebViewActivity", "onPageFinished >>> url:$url")
+            logD(TAG, "onPageFinished >>> url:$url")
             super.onPageFinished(view, url)
             if (null != sonicSession) {
                 sonicSession?.sessionClient?.pageFinish(url)
