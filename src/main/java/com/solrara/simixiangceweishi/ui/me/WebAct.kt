@@ -151,11 +151,9 @@ class WebAct : BaseActivity<ActivityWebBinding>(), View.OnClickListener {
             sonicSession =
                 SonicEngine.getInstance().createSession(linkUrl, sessionConfigBuilder.build())
             if (null != sonicSession) {
-                if (null != sonicSession) {
-                    sonicSessionClient =
-                        SonicSessionClientImpl()
-                    sonicSession!!.bindClient(sonicSessionClient)
-                }
+                sonicSessionClient =
+                    SonicSessionClientImpl()
+                sonicSession!!.bindClient(sonicSessionClient)
             } else {
                 logD(TAG, title.toString() + ',' + linkUrl + ":create sonic session fail!")
             }
