@@ -17,7 +17,7 @@ class ThemeChangeAct : BaseActivity<ActivityThemeChangeBinding>(), View.OnClickL
 
     private lateinit var mmkv: MMKV
     private lateinit var appThemes: List<AppTheme>
-    private lateinit var selectTheme: AppTheme
+    private lateinit var selectedTheme: AppTheme
     private lateinit var adapter: ThemeAdapter
 
     override fun layoutResId(): Int {
@@ -31,9 +31,9 @@ class ThemeChangeAct : BaseActivity<ActivityThemeChangeBinding>(), View.OnClickL
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter.setItemClickListener(object : ThemeAdapter.ItemClickListener {
             override fun clickItem(theme: AppTheme) {
-                selectTheme = theme
+                selectedTheme = theme
                 for (t in appThemes) {
-                    if (t == selectTheme) {
+                    if (t == selectedTheme) {
                         if (t.status == 0) t.status =
                             1 else t.status = 0
                     } else t.status = 0
@@ -51,14 +51,14 @@ class ThemeChangeAct : BaseActivity<ActivityThemeChangeBinding>(), View.OnClickL
             val theme = mmkv.decodeString("app_theme")
             for (t in appThemes) {
                 if (t.theme == theme) {
-                    selectTheme = t
+                    selectedTheme = t
                     t.status = 1
                 }
             }
         } else {
             for (t in appThemes) {
                 if (t.theme == "sapphireblue") {
-                    selectTheme = t
+                    selectedTheme = t
                     t.status = 1
                 }
             }
@@ -72,12 +72,12 @@ class ThemeChangeAct : BaseActivity<ActivityThemeChangeBinding>(), View.OnClickL
                 finish()
             }
             R.id.ll_save -> {
-                if (selectTheme != null) {
+                if (selectedTheme != null) {
                     val mmkv = MMKV.defaultMMKV()
-                    mmkv?.encode("app_theme", selectTheme.theme)
+                    mmkv?.encode("app_theme", selectedTheme.theme)
                     SkinCompatManager.getInstance()
-                        .loadSkin(selectTheme.theme, null, 1)
-                    LogUtils.e("theme =" + selectTheme.theme)
+                        .loadSkin(selectedTheme.theme, null, 1)
+                    LogUtils.e("theme =" + selectedTheme.theme)
                 }
             }
         }
