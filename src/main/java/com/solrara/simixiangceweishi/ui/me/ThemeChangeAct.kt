@@ -73,8 +73,7 @@ class ThemeChangeAct : BaseActivity<ActivityThemeChangeBinding>(), View.OnClickL
             }
             R.id.ll_save -> {
                 if (selectedTheme != null) {
-                    val mmkv = MMKV.defaultMMKV()
-                    mmkv?.encode("app_theme", selectedTheme.theme)
+                    mmkv.encode("app_theme", selectedTheme.theme)
                     SkinCompatManager.getInstance()
                         .loadSkin(selectedTheme.theme, null, 1)
                     LogUtils.e("theme =" + selectedTheme.theme)
