@@ -75,7 +75,7 @@ class ThemeChangeAct : BaseActivity<ActivityThemeChangeBinding>(), View.OnClickL
                 if (selectedTheme != null) {
                     mmkv.encode("app_theme", selectedTheme.theme)
                     SkinCompatManager.getInstance()
-                        .loadSkin(selectedTheme.theme, null, 1)
+                        .loadSkin(selectedTheme.theme, null, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN)
                     LogUtils.e("theme =" + selectedTheme.theme)
                 }
             }
