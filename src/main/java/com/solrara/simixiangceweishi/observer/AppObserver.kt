@@ -57,7 +57,7 @@ class AppObserver(val context: Context) : LifecycleObserver{
             if (curApkTheme == "sapphireblue") {
                 SkinCompatManager.getInstance().restoreDefaultTheme()
             } else {
-                SkinCompatManager.getInstance().loadSkin(curApkTheme, 1)
+                SkinCompatManager.getInstance().loadSkin(curApkTheme, SkinCompatManager.SKIN_LOADER_STRATEGY_BUILD_IN)
             }
         }
     }
