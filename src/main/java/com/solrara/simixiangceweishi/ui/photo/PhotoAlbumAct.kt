@@ -255,7 +255,7 @@ class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListe
             if (!findViewById<SkinFloatingActionMenu>(R.id.floating_actionmeun_photo).isOpened) {
                 val mmkv = MMKV.defaultMMKV()
                 if (mmkv != null && !mmkv.decodeBool("appTips_notips")) {
-                    showTipsDialog("appTips", PhotoAlbumActClickFloatMenuListenerClosure1x1)
+                    showTipsDialog("appTips", PhotoAlbumActAppTipsClosure)
                 }
             }
         }
@@ -729,7 +729,7 @@ class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListe
 
         mListen.invoke(progressView, dialog, tvTips)
 
-        view.findViewById<LinearLayout>(R.id.btn_cancle).setOnClickListener(PhotoAlbumActShowImportProgressClosure2(dialogRef))
+        view.findViewById<LinearLayout>(R.id.btn_cancle).setOnClickListener(PhotoAlbumActImportCancelClosure(dialogRef))
     }
 
     internal fun encryptFileAndCache(

@@ -22,10 +22,10 @@ internal class PhotoAlbumActEncryptFileAndCacheClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val photoDecryptFile = DIRManager.getPhotoDecryptFile(act, srcFile.name)
-        val deferred = scope.async(block = PhotoAlbumActEncryptFileAndCacheJobTopClosure1x1(act, srcFile, typeName, type, photoDecryptFile))
+        val deferred = scope.async(block = PhotoAlbumActEncryptAndCopyClosure(act, srcFile, typeName, type, photoDecryptFile))
         deferred.await()
 
         // 通知UI更新
-        withContext(Dispatchers.Main, PhotoAlbumActEncryptFileAndCacheClosure1x1(act, srcFile, progressView, max, tvTips, dialog))
+        withContext(Dispatchers.Main, PhotoAlbumActImportStepClosure(act, srcFile, progressView, max, tvTips, dialog))
     }
 }

@@ -24,6 +24,6 @@ internal class PhotoAlbumActLoadPhotoByTypeClosure(
                 act.photoTypeDao.updatePhotoCoverByTypeId(typeId, act.photos[0].photoBoxPath)
             }
         }.await()
-        withContext(Dispatchers.Main, PhotoAlbumActLoadPhotoByTypeClosure1x1(act))
+        withContext(Dispatchers.Main, PhotoAlbumActShowPhotosClosure(act))
     }
 }

@@ -60,7 +60,7 @@ class PhotoAlbumActReductionClosure(private val act: PhotoAlbumAct) : suspend (C
                                 //update progress
                                 withContext(
                                     Dispatchers.Main,
-                                    PhotoAlbumActReductionInvokeSuspendInlinedForEachLambda1x1x1x1x1x3(act, progressView, tvTips, dialog, AtomicReference(max), reductionPaths, reductionMimeTypes, AtomicReference(hasCoverPhoto))
+                                    PhotoAlbumActReductionStepClosure(act, progressView, tvTips, dialog, AtomicReference(max), reductionPaths, reductionMimeTypes, AtomicReference(hasCoverPhoto))
                                 )
                             }.await()
                         }

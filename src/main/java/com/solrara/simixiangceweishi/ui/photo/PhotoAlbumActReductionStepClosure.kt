@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class PhotoAlbumActReductionInvokeSuspendInlinedForEachLambda1x1x1x1x1x3(
+internal class PhotoAlbumActReductionStepClosure(
     val act: PhotoAlbumAct,
     val progressView: ProgressView,
     val tvTips: TextView,

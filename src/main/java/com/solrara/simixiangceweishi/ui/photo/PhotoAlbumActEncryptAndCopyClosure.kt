@@ -13,7 +13,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
 /** 把源文件加密到分类目录并写入数据库，同时把源文件复制到 fileBox */
-internal class PhotoAlbumActEncryptFileAndCacheJobTopClosure1x1(
+internal class PhotoAlbumActEncryptAndCopyClosure(
     private val activity: PhotoAlbumAct,
     private val srcFile: File,
     private val typeName: String,

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.solrara.simixiangceweishi.R
 import kotlinx.coroutines.CoroutineScope
 
-internal class PhotoAlbumActLoadPhotoByTypeClosure1x1(
+internal class PhotoAlbumActShowPhotosClosure(
     private val act: PhotoAlbumAct
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class PhotoAlbumActShowImportProgressClosure2(private val mAlertDialog: AtomicReference<AlertDialog?>) : View.OnClickListener {
+internal class PhotoAlbumActImportCancelClosure(private val mAlertDialog: AtomicReference<AlertDialog?>) : View.OnClickListener {
     override fun onClick(v: View?) {
         mAlertDialog.get()!!.dismiss()
     }

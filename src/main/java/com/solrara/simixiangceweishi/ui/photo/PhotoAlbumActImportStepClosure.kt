@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** 删除源文件 → 更新进度 → 完成后加载照片列表 / 关闭对话框 */
-internal class PhotoAlbumActEncryptFileAndCacheClosure1x1(
+internal class PhotoAlbumActImportStepClosure(
     private val activity: PhotoAlbumAct,
     private val srcFile: File,
     private val progressView: ProgressView,
