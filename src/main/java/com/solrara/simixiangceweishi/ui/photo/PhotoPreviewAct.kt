@@ -233,6 +233,6 @@ class PhotoPreviewAct : BaseActivity<ActivityPhotoPreviewBinding>(), View.OnClic
         progressView.labelText = "${progressView.min.toInt()}/1"
         progressView.setOnProgressChangeListener(PhotoPreviewActShowReductionProgressClosure(progressView, tv_tips, encryptProgress))
         mListen.invoke(progressView, dialog.get()!!, tv_tips)
-        view.findViewById<LinearLayout>(R.id.btn_cancle).setOnClickListener(PhotoPreviewActShowReductionProgressClosure2(dialog))
+        view.findViewById<LinearLayout>(R.id.btn_cancle).setOnClickListener(PhotoPreviewActReductionCancelClosure(dialog))
     }
 }

@@ -43,8 +43,8 @@ internal class PhotoPreviewActReductionClosure internal constructor(private val 
                 progressView.progress = progressView.progress + 1
                 if (progressView.progress == 1f) {
                     tvTips.text = "完成"
-                    MediaScannerConnection.scanFile(activity, paths.toTypedArray(), mimeTypes.toTypedArray(), PhotoPreviewActReductionClosure1x1x1x1)
-                    progressView.postDelayed(PhotoPreviewActReductionClosure1x1x1x2(dialog, activity), 1000)
+                    MediaScannerConnection.scanFile(activity, paths.toTypedArray(), mimeTypes.toTypedArray(), PhotoPreviewActScanLogClosure)
+                    progressView.postDelayed(PhotoPreviewActReductionDoneClosure(dialog, activity), 1000)
                 }
             }
         }

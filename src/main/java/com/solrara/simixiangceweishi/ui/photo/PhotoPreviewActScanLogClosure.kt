@@ -5,7 +5,7 @@ import android.net.Uri
 
 import com.solrara.simixiangceweishi.utils.LogUtils
 
-internal object PhotoPreviewActReductionClosure1x1x1x1 : MediaScannerConnection.OnScanCompletedListener {
+internal object PhotoPreviewActScanLogClosure : MediaScannerConnection.OnScanCompletedListener {
     override fun onScanCompleted(path: String?, uri: Uri?) {
         LogUtils.e("onScanCompleted: $path")
     }

@@ -2,7 +2,7 @@ package com.solrara.simixiangceweishi.ui.photo
 
 import androidx.appcompat.app.AlertDialog
 
-internal class PhotoPreviewActReductionClosure1x1x1x2(private val dialog: AlertDialog, private val activity : PhotoPreviewAct) : Runnable{
+internal class PhotoPreviewActReductionDoneClosure(private val dialog: AlertDialog, private val activity : PhotoPreviewAct) : Runnable{
     override fun run() {
         dialog.dismiss()
         activity.setResult()

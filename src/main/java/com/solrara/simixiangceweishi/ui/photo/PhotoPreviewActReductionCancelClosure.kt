@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import java.util.concurrent.atomic.AtomicReference
 
-internal class PhotoPreviewActShowReductionProgressClosure2 internal constructor(private val dialog: AtomicReference<AlertDialog?>) : View.OnClickListener {
+internal class PhotoPreviewActReductionCancelClosure internal constructor(private val dialog: AtomicReference<AlertDialog?>) : View.OnClickListener {
     override fun onClick(view: View) {
         dialog.get()!!.dismiss()
     }
