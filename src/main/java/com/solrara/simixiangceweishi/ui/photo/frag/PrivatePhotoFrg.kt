@@ -117,7 +117,7 @@ class PrivatePhotoFrg : BaseFragment<FragPrivatePhotoBinding>(), View.OnClickLis
             if (!requireView().findViewById<SkinFloatingActionMenu>(R.id.floating_actionmeun_photo).isOpened) {
                 val isNoTips = MMKV.defaultMMKV()?.decodeBool("appTips_notips") ?: true
                 if (!isNoTips) {
-                    requireContext().showTipsDialog("appTips", PrivatePhotoFrgClickFloatMenuListenerClosure1x1)
+                    requireContext().showTipsDialog("appTips", PrivatePhotoFrgAppTipsClosure)
                 }
             }
         }

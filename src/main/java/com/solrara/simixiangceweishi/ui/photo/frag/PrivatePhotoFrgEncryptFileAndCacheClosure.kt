@@ -24,8 +24,8 @@ internal class PrivatePhotoFrgEncryptFileAndCacheClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val photoDecryptFile = DIRManager.getPhotoDecryptFile(frg.requireActivity(), srcFile.name)
         // Encrypt in the background first, then update the UI on the main thread
-        val deferredTop = scope.async(block = PrivatePhotoFrgEncryptFileAndCacheJobTopClosure1x1(frg, srcFile, photoDecryptFile, typeName, type))
+        val deferredTop = scope.async(block = PrivatePhotoFrgEncryptAndCopyClosure(frg, srcFile, photoDecryptFile, typeName, type))
         deferredTop.await()
-        withContext(Dispatchers.Main, PrivatePhotoFrgEncryptFileAndCacheClosure1x1(frg, srcFile, progressView, max, tvTips, dialog))
+        withContext(Dispatchers.Main, PrivatePhotoFrgImportStepClosure(frg, srcFile, progressView, max, tvTips, dialog))
     }
 }

@@ -1,6 +1,6 @@
 package com.solrara.simixiangceweishi.ui.photo.frag
 
-internal object PrivatePhotoFrgClickFloatMenuListenerClosure1x1 : () -> Unit {
+internal object PrivatePhotoFrgAppTipsClosure : () -> Unit {
     // 空操作
     override fun invoke() {
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class PrivatePhotoFrgEncryptFileAndCacheClosure1x1(
+internal class PrivatePhotoFrgImportStepClosure(
     private val frg: PrivatePhotoFrg,
     private val f1: File,
     private val progressView: ProgressView,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 /**
  * 加密并拷贝图片
  */
-internal class PrivatePhotoFrgEncryptFileAndCacheJobTopClosure1x1(
+internal class PrivatePhotoFrgEncryptAndCopyClosure(
     private val frg: PrivatePhotoFrg,
     private val f1: File,
     private val configFile: File,
