@@ -182,7 +182,7 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
             if (!findViewById<SkinFloatingActionMenu>(R.id.floating_actionmeun_video).isOpened) {
                 val mmkv = MMKV.defaultMMKV()
                 if (mmkv != null && !mmkv.decodeBool("appTips_notips")) {
-                    this.showTipsDialog("appTips", VideoAlbumActClickFloatMenuListenerClosure1x1)
+                    this.showTipsDialog("appTips", VideoAlbumActAppTipsClosure)
                 }
             }
         }
@@ -474,7 +474,7 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
         progressView.labelText="${progressView.min.toInt()}/${max.toInt()}"
         progressView.setOnProgressChangeListener(VideoAlbumActShowImportProgressClosure(max,progressView,tvTips,encryptProgress,dialog))
         mListen(progressView, dialog.get()!!, tvTips)
-        importProgressView.findViewById<LinearLayout>(R.id.btn_cancle).setOnClickListener(VideoAlbumActShowImportProgressClosure2(dialog))
+        importProgressView.findViewById<LinearLayout>(R.id.btn_cancle).setOnClickListener(VideoAlbumActImportCancelClosure(dialog))
 
     }
 

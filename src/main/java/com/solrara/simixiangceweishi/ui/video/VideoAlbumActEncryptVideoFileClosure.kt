@@ -44,9 +44,9 @@ internal class VideoAlbumActEncryptVideoFileClosure(
                 val framePath = AtomicReference<String?>(videoFramePicturePath)
                 val frameEncryptPath = AtomicReference<String?>(encryptedVideoFramePicturePath)
 
-                async(block = VideoAlbumActEncryptVideoFileJobTopClosure1x1x1x1(frameEncryptPath, framePath))
+                async(block = VideoAlbumActEncryptFrameClosure(frameEncryptPath, framePath))
 
-                async(block = VideoAlbumActEncryptVideoFileJobTopClosure1x1x1x2(act, srcFile, typeName, type, encryptedFile, framePath, frameEncryptPath))
+                async(block = VideoAlbumActEncryptAndInsertClosure(act, srcFile, typeName, type, encryptedFile, framePath, frameEncryptPath))
             }
 
             async {
@@ -56,6 +56,6 @@ internal class VideoAlbumActEncryptVideoFileClosure(
 
         jobTop.await()
 
-        withContext(Dispatchers.Main, VideoAlbumActEncryptVideoFileClosure1x1(act, srcFile, progressView, max, tvTips, dialog))
+        withContext(Dispatchers.Main, VideoAlbumActImportStepClosure(act, srcFile, progressView, max, tvTips, dialog))
     }
 }

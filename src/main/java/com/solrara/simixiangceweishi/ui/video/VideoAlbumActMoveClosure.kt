@@ -29,6 +29,6 @@ internal class VideoAlbumActMoveClosure(
             }
         }
         job2.await()
-        act.findViewById<LinearLayout>(R.id.ll_reduction).postDelayed(VideoAlbumActMoveClosure1x1(act, moveTotypeId), 1000)
+        act.findViewById<LinearLayout>(R.id.ll_reduction).postDelayed(VideoAlbumActMoveDoneClosure(act, moveTotypeId), 1000)
     }
 }

@@ -44,7 +44,7 @@ internal class VideoAlbumActReductionClosure(private val act: VideoAlbumAct) : s
                                 }
                                 val defferred =
                                     async(
-                                        block = VideoAlbumActReductionInvokeSuspendInlinedForEachLambda1x1x1x1x1(
+                                        block = VideoAlbumActReductionStepClosure(
                                             videoFile, act, this, isContainCoverFile, progressView, AtomicReference(max.toFloat()),
                                             paths, mimeTypes, tvTips, dialog
                                         )

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-internal class VideoAlbumActReductionInvokeSuspendInlinedForEachLambda1x1x1x1x1(
+internal class VideoAlbumActReductionStepClosure(
     private val video: Video,
     private val act: VideoAlbumAct,
     private val launchScope: CoroutineScope,

@@ -9,7 +9,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
-class VideoAlbumActEncryptVideoFileJobTopClosure1x1x1x2(
+class VideoAlbumActEncryptAndInsertClosure(
     private val act: VideoAlbumAct,
     private val srcFile: File,
     private val typeName: String,

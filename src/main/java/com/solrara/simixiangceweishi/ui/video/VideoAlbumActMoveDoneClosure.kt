@@ -11,7 +11,7 @@ import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class VideoAlbumActMoveClosure1x1(val act: VideoAlbumAct, val moveTypeId: Int) : Runnable {
+class VideoAlbumActMoveDoneClosure(val act: VideoAlbumAct, val moveTypeId: Int) : Runnable {
     override fun run() {
         act.findViewById<LinearLayout>(R.id.ll_cancle).visibility = View.GONE
         act.findViewById<LinearLayout>(R.id.ll_edit).visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class VideoAlbumActEncryptVideoFileClosure1x1(
+class VideoAlbumActImportStepClosure(
     private val act: VideoAlbumAct,
     private val srcFile: File,
     private val progressView: ProgressView,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import java.util.concurrent.atomic.AtomicReference
 
-internal class VideoAlbumActShowImportProgressClosure2(private val mAlertDialog: AtomicReference<AlertDialog?>) : View.OnClickListener {
+internal class VideoAlbumActImportCancelClosure(private val mAlertDialog: AtomicReference<AlertDialog?>) : View.OnClickListener {
     override fun onClick(v: View?) {
         mAlertDialog.get()!!.dismiss()
     }

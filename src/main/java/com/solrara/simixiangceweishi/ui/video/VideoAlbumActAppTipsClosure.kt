@@ -1,6 +1,6 @@
 package com.solrara.simixiangceweishi.ui.video
 
-object VideoAlbumActClickFloatMenuListenerClosure1x1 : () -> Unit {
+object VideoAlbumActAppTipsClosure : () -> Unit {
 
     override fun invoke() {
     }

@@ -5,7 +5,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
-class VideoAlbumActEncryptVideoFileJobTopClosure1x1x1x1(
+class VideoAlbumActEncryptFrameClosure(
     private val frameEncryptPath: AtomicReference<String?>,
     private val framePath: AtomicReference<String?>,
 ) : suspend (CoroutineScope) -> Unit {
