@@ -189,7 +189,7 @@ class VideoPlayerAct : BaseActivity<ActivityVideoPlayerBinding>(), View.OnClickL
 
         val btn_cancle = view.findViewById<LinearLayout>(R.id.btn_cancle)
         //取消监听
-        btn_cancle.setOnClickListener(VideoPlayerActShowReductionProgressClosure2(dialog))
+        btn_cancle.setOnClickListener(VideoPlayerActReductionCancelClosure(dialog))
     }
 
     override fun layoutResId(): Int {

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * 按钮点击事件关闭对话框
  */
-internal class VideoPlayerActShowReductionProgressClosure2(private val mAlertDialog: AtomicReference<AlertDialog?>) : View.OnClickListener {
+internal class VideoPlayerActReductionCancelClosure(private val mAlertDialog: AtomicReference<AlertDialog?>) : View.OnClickListener {
     override fun onClick(v: View) {
         mAlertDialog.get()!!.dismiss()
     }
