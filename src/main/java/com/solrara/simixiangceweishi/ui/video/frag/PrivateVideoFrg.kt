@@ -118,7 +118,7 @@ class PrivateVideoFrg : BaseFragment<FragPrivateVideoBinding>(), View.OnClickLis
             if (!binding.floatingActionmeunVideo.isOpened) {
                 val isNoTips = MMKV.defaultMMKV()?.decodeBool("appTips_notips") ?: true
                 if (!isNoTips) {
-                    requireContext().showTipsDialog("appTips", PrivateVideoFrgClickFloatMenuListenerClosure1x1)
+                    requireContext().showTipsDialog("appTips", PrivateVideoFrgAppTipsClosure)
                 }
             }
         }
@@ -298,7 +298,7 @@ class PrivateVideoFrg : BaseFragment<FragPrivateVideoBinding>(), View.OnClickLis
 
             mListen.invoke(progressView, importProgressDialog.get()!!, tvTips)
             contentView.findViewById<LinearLayout>(R.id.btn_cancle)
-                .setOnClickListener(PrivateVideoFrgShowImportProgressClosure2(importProgressDialog))
+                .setOnClickListener(PrivateVideoFrgImportCancelClosure(importProgressDialog))
         }
     }
 

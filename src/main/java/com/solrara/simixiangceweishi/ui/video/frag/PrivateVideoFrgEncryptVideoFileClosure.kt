@@ -25,13 +25,13 @@ internal class PrivateVideoFrgEncryptVideoFileClosure(
         val targetFile = DIRManager.getVideoDecryptFile(frg.requireContext(), srcFile.name)
         // The outer job only completes once both child jobs have finished.
         val jobTop = scope.async {
-            async(block = PrivateVideoFrgEncryptVideoFileJobTopClosure1x1x1(frg, srcFile, targetFile, typeName, type))
+            async(block = PrivateVideoFrgEncryptFrameAndVideoClosure(frg, srcFile, targetFile, typeName, type))
             async {
                 AlbumFileUtils.copyFileWithChannelKeepSrc(srcFile, targetFile)
             }
         }
         jobTop.await()
 
-        withContext(Dispatchers.Main, PrivateVideoFrgEncryptVideoFileClosure1x1(frg, srcFile, progressView!!, max, tvTips!!, dialog!!))
+        withContext(Dispatchers.Main, PrivateVideoFrgImportStepClosure(frg, srcFile, progressView!!, max, tvTips!!, dialog!!))
     }
 }

@@ -28,7 +28,7 @@ class PrivateVideoFrgInitPopMenuClosure(val fragment: PrivateVideoFrg) :
     override fun deletePhotoAlbum(typeId: Int) {
         fragment.lifecycleScope.launch(
             Dispatchers.IO,
-            block = PrivateVideoFrgInitPopMenuDeletePhotoAlbumClosure1x1(fragment, typeId)
+            block = PrivateVideoFrgDeleteAlbumClosure(fragment, typeId)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.solrara.simixiangceweishi.ui.video.frag
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class PrivateVideoFrgInitPopMenuDeletePhotoAlbumClosure1x1(
+internal class PrivateVideoFrgDeleteAlbumClosure(
     private val frg: PrivateVideoFrg,
     private val typeId: Int
 ) : suspend (CoroutineScope) -> Unit {

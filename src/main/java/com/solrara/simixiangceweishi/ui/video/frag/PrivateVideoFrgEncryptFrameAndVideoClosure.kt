@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-internal class PrivateVideoFrgEncryptVideoFileJobTopClosure1x1x1(
+internal class PrivateVideoFrgEncryptFrameAndVideoClosure(
     private val frg: PrivateVideoFrg,
     private val srcFile: File,
     private val boxFile: File,

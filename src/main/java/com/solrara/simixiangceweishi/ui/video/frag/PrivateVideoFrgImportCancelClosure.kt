@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import java.util.concurrent.atomic.AtomicReference
 
-internal class PrivateVideoFrgShowImportProgressClosure2(
+internal class PrivateVideoFrgImportCancelClosure(
     private val mAlertDialog: AtomicReference<AlertDialog?>
 ) : View.OnClickListener {
 

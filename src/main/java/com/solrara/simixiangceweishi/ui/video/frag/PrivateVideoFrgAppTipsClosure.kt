@@ -1,6 +1,6 @@
 package com.solrara.simixiangceweishi.ui.video.frag
 
-internal object PrivateVideoFrgClickFloatMenuListenerClosure1x1 : () -> Unit {
+internal object PrivateVideoFrgAppTipsClosure : () -> Unit {
 
     override fun invoke() {
         // No action.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class PrivateVideoFrgEncryptVideoFileClosure1x1(
+internal class PrivateVideoFrgImportStepClosure(
     private val frg: PrivateVideoFrg,
     private val srcFile: File,
     private val progressView: ProgressView,
