@@ -33,6 +33,7 @@ import com.solrara.simixiangceweishi.photoselect.core.MediaSelectConfig
 import com.solrara.simixiangceweishi.ui.base.BaseActivity
 import com.solrara.simixiangceweishi.utils.AnimatorUtils
 import com.solrara.simixiangceweishi.utils.GlobalUtil
+import com.solrara.simixiangceweishi.utils.PICTURE_FILE_MAX_SELECT_COUNT
 import com.solrara.simixiangceweishi.utils.showTipsDialog
 import com.solrara.simixiangceweishi.widget.SelectDirPop
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
@@ -642,7 +643,7 @@ class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListe
                 .setShowCamera(isOpenCameraOnly)
                 .setPlaceholderResId(R.mipmap.icon_default_photo)
                 .setOpenCameraOnly(isOpenCameraOnly)
-                .setMaxCount(50)
+                .setMaxCount(PICTURE_FILE_MAX_SELECT_COUNT)
                 .setImageSpanCount(4)
                 .build()
         )

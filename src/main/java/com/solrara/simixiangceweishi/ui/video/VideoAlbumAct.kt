@@ -35,6 +35,7 @@ import com.solrara.simixiangceweishi.photoselect.core.MediaSelectConfig
 import com.solrara.simixiangceweishi.ui.base.BaseActivity
 import com.solrara.simixiangceweishi.utils.AnimatorUtils
 import com.solrara.simixiangceweishi.utils.GlobalUtil
+import com.solrara.simixiangceweishi.utils.VIDEO_FILE_MAX_SELECT_COUNT
 import com.solrara.simixiangceweishi.utils.showTipsDialog
 import com.solrara.simixiangceweishi.widget.SelectVideoDirPop
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
@@ -425,7 +426,7 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
         ImageSelector.startVideoAction(
             this, requestCode,
             MediaSelectConfig.Builder()
-                .setMaxCount(5)
+                .setMaxCount(VIDEO_FILE_MAX_SELECT_COUNT)
                 .setSelectMode(1)
                 .setOpenCameraOnly(isOpenCameraOnly)
                 .setShowCamera(isOpenCameraOnly)

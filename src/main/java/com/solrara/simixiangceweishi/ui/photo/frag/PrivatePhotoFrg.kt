@@ -36,6 +36,7 @@ import com.solrara.simixiangceweishi.photoselect.core.MediaSelectConfig
 import com.solrara.simixiangceweishi.ui.base.BaseFragment
 import com.solrara.simixiangceweishi.ui.photo.PhotoAlbumAct
 import com.solrara.simixiangceweishi.utils.LogUtils
+import com.solrara.simixiangceweishi.utils.PICTURE_FILE_MAX_SELECT_COUNT
 import com.solrara.simixiangceweishi.utils.showDirDialog
 import com.solrara.simixiangceweishi.utils.showTipsDialog
 import com.solrara.simixiangceweishi.widget.DirSettingsPop
@@ -218,7 +219,7 @@ class PrivatePhotoFrg : BaseFragment<FragPrivatePhotoBinding>(), View.OnClickLis
             .setShowCamera(isOpenCameraOnly)
             .setPlaceholderResId(R.mipmap.icon_default_photo)
             .setOpenCameraOnly(isOpenCameraOnly)
-            .setMaxCount(50)
+            .setMaxCount(PICTURE_FILE_MAX_SELECT_COUNT)
             .setImageSpanCount(4)
             .build()
 
