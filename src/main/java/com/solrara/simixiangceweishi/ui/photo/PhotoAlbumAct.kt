@@ -32,6 +32,7 @@ import com.solrara.simixiangceweishi.photoselect.ImageSelector
 import com.solrara.simixiangceweishi.photoselect.core.MediaSelectConfig
 import com.solrara.simixiangceweishi.ui.base.BaseActivity
 import com.solrara.simixiangceweishi.utils.AnimatorUtils
+import com.solrara.simixiangceweishi.utils.DIALOG_MAX_WIDTH
 import com.solrara.simixiangceweishi.utils.GlobalUtil
 import com.solrara.simixiangceweishi.utils.PICTURE_FILE_MAX_SELECT_COUNT
 import com.solrara.simixiangceweishi.utils.showTipsDialog
@@ -104,7 +105,7 @@ class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListe
     internal lateinit var startActivityLaunch: ActivityResultLauncher<Intent>
 
     private val dialogWidth: Int by lazy {
-        resources.getDimension(R.dimen.dp_320).roundToInt()
+        resources.getDimension(DIALOG_MAX_WIDTH).roundToInt()
     }
 
     override fun layoutResId(): Int {

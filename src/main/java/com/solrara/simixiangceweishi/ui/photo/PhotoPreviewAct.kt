@@ -23,6 +23,7 @@ import com.solrara.simixiangceweishi.photoselect.ImageSelector
 import com.solrara.simixiangceweishi.photoselect.core.vo.MediaUiConfigVo
 import com.solrara.simixiangceweishi.ui.base.BaseActivity
 import com.solrara.simixiangceweishi.utils.AnimatorUtils
+import com.solrara.simixiangceweishi.utils.DIALOG_MAX_WIDTH
 import com.solrara.simixiangceweishi.utils.LogUtils
 import com.solrara.simixiangceweishi.utils.showTipsDialog
 import com.solrara.simixiangceweishi.widget.PhotoViewPager
@@ -51,7 +52,7 @@ class PhotoPreviewAct : BaseActivity<ActivityPhotoPreviewBinding>(), View.OnClic
 
     private var isCoverPhoto = false;
 
-    private val dialogWidth: Int by lazy { resources.getDimension(R.dimen.dp_320).roundToInt() }
+    private val dialogWidth: Int by lazy { resources.getDimension(DIALOG_MAX_WIDTH).roundToInt() }
 
     override fun layoutResId(): Int {
         return R.layout.activity_photo_preview

@@ -34,6 +34,7 @@ import com.solrara.simixiangceweishi.photoselect.ImageSelector
 import com.solrara.simixiangceweishi.photoselect.core.MediaSelectConfig
 import com.solrara.simixiangceweishi.ui.base.BaseActivity
 import com.solrara.simixiangceweishi.utils.AnimatorUtils
+import com.solrara.simixiangceweishi.utils.DIALOG_MAX_WIDTH
 import com.solrara.simixiangceweishi.utils.GlobalUtil
 import com.solrara.simixiangceweishi.utils.VIDEO_FILE_MAX_SELECT_COUNT
 import com.solrara.simixiangceweishi.utils.showTipsDialog
@@ -191,7 +192,7 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
     /**
      * 获取弹窗宽度
      */
-    private val dialogWidth: Int by lazy { resources.getDimension(R.dimen.dp_320).roundToInt() }
+    private val dialogWidth: Int by lazy { resources.getDimension(DIALOG_MAX_WIDTH).roundToInt() }
     internal lateinit var startActivityLaunch: ActivityResultLauncher<Intent>
     internal var isCoverPhoto = false
     internal var hasOperator = false

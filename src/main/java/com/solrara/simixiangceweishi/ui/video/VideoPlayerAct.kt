@@ -19,6 +19,7 @@ import com.solrara.simixiangceweishi.data.db.DbManager
 import com.solrara.simixiangceweishi.databinding.ActivityVideoPlayerBinding
 import com.solrara.simixiangceweishi.ui.base.BaseActivity
 import com.solrara.simixiangceweishi.utils.AnimatorUtils
+import com.solrara.simixiangceweishi.utils.DIALOG_MAX_WIDTH
 import com.solrara.simixiangceweishi.utils.showTipsDialog
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
@@ -43,7 +44,7 @@ class VideoPlayerAct : BaseActivity<ActivityVideoPlayerBinding>(), View.OnClickL
         DbManager.getVideoDao(this)
     }
     private val dialogWidth by lazy {
-        resources.getDimension(R.dimen.dp_320).roundToInt()
+        resources.getDimension(DIALOG_MAX_WIDTH).roundToInt()
     }
 
     internal var orientationUtils: OrientationUtils? = null

@@ -35,6 +35,7 @@ import com.solrara.simixiangceweishi.photoselect.ImageSelector
 import com.solrara.simixiangceweishi.photoselect.core.MediaSelectConfig
 import com.solrara.simixiangceweishi.ui.base.BaseFragment
 import com.solrara.simixiangceweishi.ui.video.VideoAlbumAct
+import com.solrara.simixiangceweishi.utils.DIALOG_MAX_WIDTH
 import com.solrara.simixiangceweishi.utils.VIDEO_FILE_MAX_SELECT_COUNT
 import com.solrara.simixiangceweishi.utils.showTipsDialog
 import com.solrara.simixiangceweishi.utils.showVideoDirDialog
@@ -65,7 +66,7 @@ class PrivateVideoFrg : BaseFragment<FragPrivateVideoBinding>(), View.OnClickLis
 
     internal var isPickerCamera = false
     private val dialogWidth by lazy {
-        resources.getDimension(R.dimen.dp_320).roundToInt()
+        resources.getDimension(DIALOG_MAX_WIDTH).roundToInt()
     }
 
     private var recordFile: File? = null
