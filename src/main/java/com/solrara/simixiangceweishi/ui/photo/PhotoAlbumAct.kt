@@ -42,7 +42,6 @@ import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
 import com.skydoves.progressview.ProgressView
 import com.tencent.mmkv.MMKV
 import java.io.File
-import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -555,9 +554,7 @@ class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListe
         max: Float,
         mListen: (progressView: ProgressView, dialog: AlertDialog, tvTips: TextView) -> Unit
     ) {
-        val dialogRef = AtomicReference<AlertDialog?>()
         val dialog = AlertDialog.Builder(this).create()
-        dialogRef.set(dialog)
         val view = View.inflate(this, R.layout.dialog_reduction_progress, null)
 
         dialog.setCanceledOnTouchOutside(false)
@@ -580,7 +577,7 @@ class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListe
                 max,
                 tvTips,
                 mProgress,
-                dialogRef
+                dialog
             )
         )
 
@@ -700,9 +697,7 @@ class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListe
         max: Float,
         mListen: (progressView: ProgressView, dialog: AlertDialog, tvTips: TextView) -> Unit
     ) {
-        val dialogRef = AtomicReference<AlertDialog?>()
         val dialog = AlertDialog.Builder(this).create()
-        dialogRef.set(dialog)
         val view = View.inflate(this, R.layout.dialog_import_progress, null)
 
         dialog.setCanceledOnTouchOutside(false)
@@ -725,13 +720,13 @@ class PhotoAlbumAct : BaseActivity<ActivityPicturesBinding>(), View.OnClickListe
                 max,
                 tvTips,
                 mProgress,
-                dialogRef
+                dialog
             )
         )
 
         mListen.invoke(progressView, dialog, tvTips)
 
-        view.findViewById<LinearLayout>(R.id.btn_cancle).setOnClickListener(PhotoAlbumActImportCancelClosure(dialogRef))
+        view.findViewById<LinearLayout>(R.id.btn_cancle).setOnClickListener(PhotoAlbumActImportCancelClosure(dialog))
     }
 
     internal fun encryptFileAndCache(

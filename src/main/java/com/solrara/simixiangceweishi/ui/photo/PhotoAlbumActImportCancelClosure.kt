@@ -4,10 +4,9 @@ import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 
-import java.util.concurrent.atomic.AtomicReference
 
-internal class PhotoAlbumActImportCancelClosure(private val mAlertDialog: AtomicReference<AlertDialog?>) : View.OnClickListener {
+internal class PhotoAlbumActImportCancelClosure(private val mAlertDialog: AlertDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        mAlertDialog.get()!!.dismiss()
+        mAlertDialog.dismiss()
     }
 }

@@ -8,14 +8,13 @@ import androidx.appcompat.app.AlertDialog
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
 
-import java.util.concurrent.atomic.AtomicReference
 
 internal class PhotoAlbumActShowImportProgressClosure(
     private val progressView: ProgressView,
     private val max: Float,
     private val tvTips: TextView,
     private val encryptProgress: SkinAVLoadingIndicatorView,
-    private val mAlertDialog: AtomicReference<AlertDialog?>
+    private val mAlertDialog: AlertDialog
 ) : (Float) -> Unit {
     override fun invoke(f: Float) {
         progressView.labelText = "${f.toInt()}/${max.toInt()}"
@@ -33,7 +32,7 @@ internal class PhotoAlbumActShowImportProgressClosure(
             tvTips.text = "完成"
             // Close the dialog a second after showing completion
             progressView.postDelayed(Runnable {
-                mAlertDialog.get()!!.dismiss()
+                mAlertDialog.dismiss()
             },1000)
         }
     }

@@ -31,7 +31,6 @@ import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
 import com.tencent.mmkv.MMKV
 
-import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -218,14 +217,14 @@ class PhotoPreviewAct : BaseActivity<ActivityPhotoPreviewBinding>(), View.OnClic
     private lateinit var urlList: ArrayList<String>
 
     private fun showReductionProgress(mListen: (progressView: ProgressView, dialog: AlertDialog, tv_tips: TextView) -> Unit) {
-        val dialog = AtomicReference<AlertDialog?>(AlertDialog.Builder(this).create())
+        val dialog = AlertDialog.Builder(this).create()
         val view = View.inflate(this, R.layout.dialog_reduction_progress, null)
-        dialog.get()!!.setCanceledOnTouchOutside(false)
-        dialog.get()!!.setCancelable(false)
-        dialog.get()?.window?.setBackgroundDrawable(ColorDrawable(0))
-        dialog.get()!!.setView(view)
-        dialog.get()!!.show()
-        dialog.get()?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.setView(view)
+        dialog.show()
+        dialog.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         val progressView = view.findViewById<ProgressView>(R.id.progressView)
         val tv_tips = view.findViewById<TextView>(R.id.tv_tips)
         val encryptProgress = view.findViewById<SkinAVLoadingIndicatorView>( R.id.encryptProgress)
@@ -233,7 +232,7 @@ class PhotoPreviewAct : BaseActivity<ActivityPhotoPreviewBinding>(), View.OnClic
         progressView.max = 1.toFloat()
         progressView.labelText = "${progressView.min.toInt()}/1"
         progressView.setOnProgressChangeListener(PhotoPreviewActShowReductionProgressClosure(progressView, tv_tips, encryptProgress))
-        mListen.invoke(progressView, dialog.get()!!, tv_tips)
+        mListen.invoke(progressView, dialog, tv_tips)
         view.findViewById<LinearLayout>(R.id.btn_cancle).setOnClickListener(PhotoPreviewActReductionCancelClosure(dialog))
     }
 }

@@ -46,7 +46,6 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
-import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
 
 class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListener {
@@ -461,41 +460,41 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
     }
 
     internal fun showImportProgress(max:Float,mListen: (ProgressView, AlertDialog, TextView) -> Unit){
-        val dialog = AtomicReference<AlertDialog?>(AlertDialog.Builder(this).create())
+        val dialog = AlertDialog.Builder(this).create()
         val importProgressView =View.inflate(this, R.layout.dialog_import_progress,null)
-        dialog.get()!!.setCanceledOnTouchOutside(false)
-        dialog.get()!!.setCancelable(false)
-        dialog.get()?.window?.setBackgroundDrawable(ColorDrawable(0))
-        dialog.get()!!.setView(importProgressView)
-        dialog.get()!!.show()
-        dialog.get()?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.setView(importProgressView)
+        dialog.show()
+        dialog.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         val  progressView = importProgressView.findViewById<ProgressView>(R.id.progressView) as ProgressView
         val  tvTips = importProgressView.findViewById<TextView>(R.id.tv_tips) as TextView
         val  encryptProgress = importProgressView.findViewById<SkinAVLoadingIndicatorView>(R.id.encryptProgress) as SkinAVLoadingIndicatorView
         progressView.max = max
         progressView.labelText="${progressView.min.toInt()}/${max.toInt()}"
         progressView.setOnProgressChangeListener(VideoAlbumActShowImportProgressClosure(max,progressView,tvTips,encryptProgress,dialog))
-        mListen(progressView, dialog.get()!!, tvTips)
+        mListen(progressView, dialog, tvTips)
         importProgressView.findViewById<LinearLayout>(R.id.btn_cancle).setOnClickListener(VideoAlbumActImportCancelClosure(dialog))
 
     }
 
     internal fun showReductionProgress(max:Float,mListen: (ProgressView, AlertDialog, TextView) -> Unit) {
-        val dialog = AtomicReference<AlertDialog?>(AlertDialog.Builder(this).create())
+        val dialog = AlertDialog.Builder(this).create()
         val reductionProgressView =View.inflate(this, R.layout.dialog_reduction_progress,null)
-        dialog.get()!!.setCanceledOnTouchOutside(false)
-        dialog.get()!!.setCancelable(false)
-        dialog.get()?.window?.setBackgroundDrawable(ColorDrawable(0))
-        dialog.get()!!.setView(reductionProgressView)
-        dialog.get()!!.show()
-        dialog.get()?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.setView(reductionProgressView)
+        dialog.show()
+        dialog.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         val  progressView = reductionProgressView.findViewById<ProgressView>(R.id.progressView) as ProgressView
         val  tvTips = reductionProgressView.findViewById<TextView>(R.id.tv_tips) as TextView
         val  encryptProgress = reductionProgressView.findViewById<SkinAVLoadingIndicatorView>(R.id.encryptProgress) as SkinAVLoadingIndicatorView
         progressView.max = max
         progressView.labelText="${progressView.min.toInt()}/${max.toInt()}"
         progressView.setOnProgressChangeListener(VideoAlbumActShowReductionProgressClosure(progressView,max,tvTips,encryptProgress,dialog))
-        mListen(progressView, dialog.get()!!, tvTips)
+        mListen(progressView, dialog, tvTips)
     }
 
     /**

@@ -2,11 +2,10 @@ package com.solrara.simixiangceweishi.ui.video
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import java.util.concurrent.atomic.AtomicReference
 
-internal class VideoAlbumActImportCancelClosure(private val mAlertDialog: AtomicReference<AlertDialog?>) : View.OnClickListener {
+internal class VideoAlbumActImportCancelClosure(private val mAlertDialog: AlertDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        mAlertDialog.get()!!.dismiss()
+        mAlertDialog.dismiss()
     }
 
 }

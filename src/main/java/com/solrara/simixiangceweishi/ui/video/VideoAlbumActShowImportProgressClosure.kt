@@ -6,9 +6,8 @@ import androidx.appcompat.app.AlertDialog
 import com.solrara.simixiangceweishi.utils.LogUtils
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
-import java.util.concurrent.atomic.AtomicReference
 
-internal class VideoAlbumActShowImportProgressClosure(private val max:Float, private val progressView: ProgressView, private val tvTips: TextView, private val encryptProgress: SkinAVLoadingIndicatorView, private val mAlertDialog: AtomicReference<AlertDialog?>) : (Float) -> Unit {
+internal class VideoAlbumActShowImportProgressClosure(private val max:Float, private val progressView: ProgressView, private val tvTips: TextView, private val encryptProgress: SkinAVLoadingIndicatorView, private val mAlertDialog: AlertDialog) : (Float) -> Unit {
     override fun invoke(lastProgress: Float) {
         LogUtils.e("listener currentProgress = " + lastProgress + ",  progressView.max = " + max);
         progressView!!.labelText = lastProgress.toInt().toString() + "/" + max.toInt();
@@ -26,7 +25,7 @@ internal class VideoAlbumActShowImportProgressClosure(private val max:Float, pri
             encryptProgress.visibility = View.GONE
 
             tvTips.text = "完成"
-            progressView.postDelayed(Runnable { mAlertDialog.get()!!.dismiss() }, 1000)
+            progressView.postDelayed(Runnable { mAlertDialog.dismiss() }, 1000)
         }
     }
 }

@@ -5,9 +5,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
-import java.util.concurrent.atomic.AtomicReference
 
-internal class VideoAlbumActShowReductionProgressClosure(private val progressView: ProgressView, private val max:Float, private val tvTips: TextView, private val encryptProgress: SkinAVLoadingIndicatorView, private val mAlertDialog: AtomicReference<AlertDialog?>) : (Float) -> Unit{
+internal class VideoAlbumActShowReductionProgressClosure(private val progressView: ProgressView, private val max:Float, private val tvTips: TextView, private val encryptProgress: SkinAVLoadingIndicatorView, private val mAlertDialog: AlertDialog) : (Float) -> Unit{
     override fun invoke(currentProgress: Float) {
         progressView!!.labelText = currentProgress.toInt().toString() + "/" + max.toInt()
 
@@ -24,7 +23,7 @@ internal class VideoAlbumActShowReductionProgressClosure(private val progressVie
             encryptProgress.visibility = View.GONE
 
             tvTips.text = "完成"
-            progressView.postDelayed(Runnable { mAlertDialog.get()!!.dismiss() }, 1000)
+            progressView.postDelayed(Runnable { mAlertDialog.dismiss() }, 1000)
         }
     }
 

@@ -25,7 +25,6 @@ import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
 import com.tencent.mmkv.MMKV
 import java.io.File
-import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -162,19 +161,17 @@ class VideoPlayerAct : BaseActivity<ActivityVideoPlayerBinding>(), View.OnClickL
 
     //MARK: -- 恢复对话框
     private fun showReductionProgress(mListen: (ProgressView, AlertDialog, TextView) -> Unit) {
-        val dialog = AtomicReference<AlertDialog?>()
-        val builder = AlertDialog.Builder(this).create()
-        dialog.set(builder)
+        val dialog = AlertDialog.Builder(this).create()
         val view = View.inflate(this, R.layout.dialog_reduction_progress, null)
 
-        dialog.get()!!.setCanceledOnTouchOutside(false)
-        dialog.get()!!.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
 
-        dialog.get()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         //把布局加载到dialog中
-        dialog.get()!!.setView(view)
-        dialog.get()!!.show()
-        dialog.get()?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog.setView(view)
+        dialog.show()
+        dialog.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         val pv_progress = view.findViewById<ProgressView>(R.id.progressView)
         val tv_tips = view.findViewById<TextView>(R.id.tv_tips)
@@ -186,7 +183,7 @@ class VideoPlayerAct : BaseActivity<ActivityVideoPlayerBinding>(), View.OnClickL
         pv_progress.setOnProgressChangeListener(VideoPlayerActShowReductionProgressClosure(pv_progress, tv_tips, loadingView))
 
         //回调给调用方
-        mListen(pv_progress, dialog.get()!!, tv_tips)
+        mListen(pv_progress, dialog, tv_tips)
 
         val btn_cancle = view.findViewById<LinearLayout>(R.id.btn_cancle)
         //取消监听

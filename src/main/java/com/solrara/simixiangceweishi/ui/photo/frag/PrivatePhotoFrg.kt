@@ -48,7 +48,6 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
-import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
 
 class PrivatePhotoFrg : BaseFragment<FragPrivatePhotoBinding>(), View.OnClickListener {
@@ -306,15 +305,15 @@ class PrivatePhotoFrg : BaseFragment<FragPrivatePhotoBinding>(), View.OnClickLis
 
     internal fun showImportProgress(max: Float, mListen: (ProgressView, AlertDialog, TextView) -> Unit) {
         if (isAdded) {
-            val importProgressDialog = AtomicReference<AlertDialog?>(AlertDialog.Builder(requireActivity()).create())
+            val importProgressDialog = AlertDialog.Builder(requireActivity()).create()
             val contentView =
                 View.inflate(requireContext(), R.layout.dialog_import_progress, null)
-            importProgressDialog.get()!!.setCanceledOnTouchOutside(false)
-            importProgressDialog.get()!!.setCancelable(false)
-            importProgressDialog.get()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            importProgressDialog.get()!!.setView(contentView)
-            importProgressDialog.get()!!.show()
-            importProgressDialog.get()?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+            importProgressDialog.setCanceledOnTouchOutside(false)
+            importProgressDialog.setCancelable(false)
+            importProgressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            importProgressDialog.setView(contentView)
+            importProgressDialog.show()
+            importProgressDialog.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             val progressView = contentView.findViewById<ProgressView>(R.id.progressView)
             val tvTips = contentView.findViewById<TextView>(R.id.tv_tips)  //进度提示的textView
@@ -326,7 +325,7 @@ class PrivatePhotoFrg : BaseFragment<FragPrivatePhotoBinding>(), View.OnClickLis
                 progressView, max, tvTips, encryptProgress, importProgressDialog
             ))
 
-            mListen.invoke(progressView, importProgressDialog.get()!!, tvTips)
+            mListen.invoke(progressView, importProgressDialog, tvTips)
         }
     }
 

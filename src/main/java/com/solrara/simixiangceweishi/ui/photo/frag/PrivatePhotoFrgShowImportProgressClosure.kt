@@ -5,14 +5,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
-import java.util.concurrent.atomic.AtomicReference
 
 internal class PrivatePhotoFrgShowImportProgressClosure(
     private val progressView: ProgressView,
     private val max: Float,
     private val tvTips:TextView,
     private val encryptProgress: SkinAVLoadingIndicatorView,
-    private val alertDialog: AtomicReference<AlertDialog?>
+    private val alertDialog: AlertDialog
 
 ): (Float) -> Unit {
 
@@ -31,7 +30,7 @@ internal class PrivatePhotoFrgShowImportProgressClosure(
             encryptProgress.visibility = View.GONE
             tvTips.text = "完成"
             progressView.postDelayed({
-                alertDialog.get()!!.dismiss()
+                alertDialog.dismiss()
             }, 1 * 1000L)
         }
     }

@@ -2,14 +2,13 @@ package com.solrara.simixiangceweishi.ui.video.frag
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import java.util.concurrent.atomic.AtomicReference
 
 internal class PrivateVideoFrgImportCancelClosure(
-    private val mAlertDialog: AtomicReference<AlertDialog?>
+    private val mAlertDialog: AlertDialog
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        mAlertDialog.get()!!.dismiss()
+        mAlertDialog.dismiss()
     }
 
 }

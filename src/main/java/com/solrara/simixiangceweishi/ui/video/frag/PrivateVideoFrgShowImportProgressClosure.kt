@@ -5,14 +5,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
-import java.util.concurrent.atomic.AtomicReference
 
 internal class PrivateVideoFrgShowImportProgressClosure(
     private val progressView: ProgressView,
     private val max: Float,
     private val tvTips: TextView,
     private val encryptProgress: SkinAVLoadingIndicatorView,
-    private val mAlertDialog: AtomicReference<AlertDialog?>,
+    private val mAlertDialog: AlertDialog,
 ) : (Float) -> Unit {
 
     override fun invoke(it: Float) {
@@ -31,7 +30,7 @@ internal class PrivateVideoFrgShowImportProgressClosure(
                 encryptProgress.visibility = View.GONE
                 tvTips.text = "完成"
                 progressView.postDelayed({
-                    mAlertDialog.get()!!.dismiss()
+                    mAlertDialog.dismiss()
                 }, 1000)
             }
         }
