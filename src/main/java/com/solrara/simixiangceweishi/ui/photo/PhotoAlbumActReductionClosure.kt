@@ -4,7 +4,6 @@ import androidx.lifecycle.lifecycleScope
 import com.solrara.simixiangceweishi.core.AlbumFileUtils
 import com.solrara.simixiangceweishi.core.DIRManager
 import java.io.File
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -60,7 +59,7 @@ class PhotoAlbumActReductionClosure(private val act: PhotoAlbumAct) : suspend (C
                                 //update progress
                                 withContext(
                                     Dispatchers.Main,
-                                    PhotoAlbumActReductionStepClosure(act, progressView, tvTips, dialog, AtomicReference(max), reductionPaths, reductionMimeTypes, AtomicReference(hasCoverPhoto))
+                                    PhotoAlbumActReductionStepClosure(act, progressView, tvTips, dialog, max, reductionPaths, reductionMimeTypes, hasCoverPhoto)
                                 )
                             }.await()
                         }

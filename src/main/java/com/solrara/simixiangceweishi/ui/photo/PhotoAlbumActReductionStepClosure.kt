@@ -12,7 +12,6 @@ import com.solrara.simixiangceweishi.utils.LogUtils
 import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
 import com.skydoves.progressview.ProgressView
 
-import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,16 +20,16 @@ internal class PhotoAlbumActReductionStepClosure(
     val progressView: ProgressView,
     val tvTips: TextView,
     val dialog: Dialog,
-    val max: AtomicReference<Float?>,
+    val max: Float,
     val paths: List<String>,
     val mimeTypes: List<String>,
-    val hasCoverPhoto: AtomicReference<Boolean?>
+    val hasCoverPhoto: Boolean
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         progressView.progress = progressView.progress + 1
         // last item done: rescan the files and leave edit mode
-        if (progressView.progress == max.get()) {
+        if (progressView.progress == max) {
             MediaScannerConnection.scanFile(
                 act,
                 paths.toTypedArray(),
@@ -41,9 +40,9 @@ internal class PhotoAlbumActReductionStepClosure(
             AnimatorUtils.hideMediaOperatingBar(act.findViewById<LinearLayout>(R.id.ll_edit_bar), 300)
             act.findViewById<TextView>(R.id.tv_title).text = act.typeName
             act.findViewById<SkinFloatingActionMenu>(R.id.floating_actionmeun_photo).visibility = View.VISIBLE
-            act.loadPhotoAndUpdateCoverByType(act.typeId, hasCoverPhoto.get()!!)
+            act.loadPhotoAndUpdateCoverByType(act.typeId, hasCoverPhoto)
         }
-        if (max.get() == 1f) {
+        if (max == 1f) {
             tvTips.text = "完成"
             progressView.postDelayed({ dialog.dismiss() }, 1000)//延时关闭dialog
         }

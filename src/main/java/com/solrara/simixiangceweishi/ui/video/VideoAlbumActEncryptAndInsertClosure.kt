@@ -6,7 +6,6 @@ import com.solrara.simixiangceweishi.core.FileNameManager
 import com.solrara.simixiangceweishi.core.VideoUtils
 import com.solrara.simixiangceweishi.data.entity.Video
 import java.io.File
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
 class VideoAlbumActEncryptAndInsertClosure(
@@ -15,8 +14,8 @@ class VideoAlbumActEncryptAndInsertClosure(
     private val typeName: String,
     private val type: Int?,
     private val videoBoxFile: File,
-    private val framePath: AtomicReference<String?>,
-    private val frameEncryptPath: AtomicReference<String?>,
+    private val framePath: String?,
+    private val frameEncryptPath: String,
 ) : suspend (CoroutineScope) -> Long {
 
     override suspend fun invoke(scope: CoroutineScope): Long {
@@ -33,8 +32,8 @@ class VideoAlbumActEncryptAndInsertClosure(
             videoEncryptFile.name.substring(0, videoEncryptFile.name.lastIndexOf(".")),
             videoEncryptFile.path,
             videoBoxFile.path,
-            framePath.get(),
-            frameEncryptPath.get(),
+            framePath,
+            frameEncryptPath,
             type!!,
             duration, System.currentTimeMillis(), 0, 0L
         )

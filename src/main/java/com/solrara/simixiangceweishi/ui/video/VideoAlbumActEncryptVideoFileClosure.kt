@@ -8,7 +8,6 @@ import com.solrara.simixiangceweishi.core.FileNameManager
 import com.solrara.simixiangceweishi.core.VideoUtils
 import com.skydoves.progressview.ProgressView
 import java.io.File
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -41,12 +40,10 @@ internal class VideoAlbumActEncryptVideoFileClosure(
                 val encryptedVideoFramePicturePath =
                     DIRManager.getVideoCoverEncryptPath(act) + "/" +
                             FileNameManager.changePhotoSuffix(srcVideoFramePictureFile.name)
-                val framePath = AtomicReference<String?>(videoFramePicturePath)
-                val frameEncryptPath = AtomicReference<String?>(encryptedVideoFramePicturePath)
 
-                async(block = VideoAlbumActEncryptFrameClosure(frameEncryptPath, framePath))
+                async(block = VideoAlbumActEncryptFrameClosure(encryptedVideoFramePicturePath, videoFramePicturePath))
 
-                async(block = VideoAlbumActEncryptAndInsertClosure(act, srcFile, typeName, type, encryptedFile, framePath, frameEncryptPath))
+                async(block = VideoAlbumActEncryptAndInsertClosure(act, srcFile, typeName, type, encryptedFile, videoFramePicturePath, encryptedVideoFramePicturePath))
             }
 
             async {

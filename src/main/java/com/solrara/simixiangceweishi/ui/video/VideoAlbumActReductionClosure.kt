@@ -45,7 +45,7 @@ internal class VideoAlbumActReductionClosure(private val act: VideoAlbumAct) : s
                                 val defferred =
                                     async(
                                         block = VideoAlbumActReductionStepClosure(
-                                            videoFile, act, this, isContainCoverFile, progressView, AtomicReference(max.toFloat()),
+                                            videoFile, act, this, isContainCoverFile, progressView, max.toFloat(),
                                             paths, mimeTypes, tvTips, dialog
                                         )
                                     )

@@ -25,7 +25,7 @@ internal class VideoAlbumActReductionStepClosure(
     private val launchScope: CoroutineScope,
     private val hasCoverPhoto: AtomicReference<Boolean?>,
     private val progressView: ProgressView,
-    private val max: AtomicReference<Float?>,
+    private val max: Float,
     private val paths: MutableList<String>,
     private val mimeTypes: MutableList<String>,
     private val tvTips: TextView,
@@ -49,7 +49,7 @@ internal class VideoAlbumActReductionStepClosure(
         withContext(Dispatchers.Main) {
             progressView.progress = progressView.progress + 1
             // last video restored: rescan the files and leave edit mode
-            if (progressView.progress == max.get()) {
+            if (progressView.progress == max) {
                 MediaScannerConnection.scanFile(
                     act,
                     paths.toTypedArray(),
@@ -63,7 +63,7 @@ internal class VideoAlbumActReductionStepClosure(
                 act.findViewById<SkinFloatingActionMenu>(R.id.floating_actionmeun_video).visibility = View.VISIBLE
                 act.loadVideoAndDeleteCoverByType(act.typeId, hasCoverPhoto.get()!!)
             }
-            if (max.get() == 1F) {
+            if (max == 1F) {
                 tvTips.text = "完成"
                 progressView.postDelayed({ dialog.dismiss() }, 1000)
             }
