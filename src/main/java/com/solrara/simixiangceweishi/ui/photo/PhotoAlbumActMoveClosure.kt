@@ -5,7 +5,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.solrara.simixiangceweishi.R
-import com.solrara.simixiangceweishi.data.entity.Photo
 import com.solrara.simixiangceweishi.utils.AnimatorUtils
 import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +45,7 @@ internal class PhotoAlbumActMoveClosure(
             act.findViewById<TextView>(R.id.tv_title).text = act.typeName
             act.findViewById<SkinFloatingActionMenu>(R.id.floating_actionmeun_photo).visibility = View.VISIBLE
             act.lifecycleScope.launch (Dispatchers.IO) {
-                val moveTotypePhotos = act.photoDao.getPhotosByType(moveTotypeId) as MutableList<Photo>
+                val moveTotypePhotos = act.photoDao.getPhotosByType(moveTotypeId)
                 act.photoTypeDao.updatePhotoTotalCount(moveTotypeId,moveTotypePhotos.size)
             }
             act.loadPhotoByType(act.typeId)

@@ -468,9 +468,9 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
         dialog.setView(importProgressView)
         dialog.show()
         dialog.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val  progressView = importProgressView.findViewById<ProgressView>(R.id.progressView) as ProgressView
-        val  tvTips = importProgressView.findViewById<TextView>(R.id.tv_tips) as TextView
-        val  encryptProgress = importProgressView.findViewById<SkinAVLoadingIndicatorView>(R.id.encryptProgress) as SkinAVLoadingIndicatorView
+        val  progressView = importProgressView.findViewById<ProgressView>(R.id.progressView)
+        val  tvTips = importProgressView.findViewById<TextView>(R.id.tv_tips)
+        val  encryptProgress = importProgressView.findViewById<SkinAVLoadingIndicatorView>(R.id.encryptProgress)
         progressView.max = max
         progressView.labelText="${progressView.min.toInt()}/${max.toInt()}"
         progressView.setOnProgressChangeListener(VideoAlbumActShowImportProgressClosure(max,progressView,tvTips,encryptProgress,dialog))
@@ -488,9 +488,9 @@ class VideoAlbumAct : BaseActivity<ActivityVideosBinding>(), View.OnClickListene
         dialog.setView(reductionProgressView)
         dialog.show()
         dialog.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val  progressView = reductionProgressView.findViewById<ProgressView>(R.id.progressView) as ProgressView
-        val  tvTips = reductionProgressView.findViewById<TextView>(R.id.tv_tips) as TextView
-        val  encryptProgress = reductionProgressView.findViewById<SkinAVLoadingIndicatorView>(R.id.encryptProgress) as SkinAVLoadingIndicatorView
+        val  progressView = reductionProgressView.findViewById<ProgressView>(R.id.progressView)
+        val  tvTips = reductionProgressView.findViewById<TextView>(R.id.tv_tips)
+        val  encryptProgress = reductionProgressView.findViewById<SkinAVLoadingIndicatorView>(R.id.encryptProgress)
         progressView.max = max
         progressView.labelText="${progressView.min.toInt()}/${max.toInt()}"
         progressView.setOnProgressChangeListener(VideoAlbumActShowReductionProgressClosure(progressView,max,tvTips,encryptProgress,dialog))

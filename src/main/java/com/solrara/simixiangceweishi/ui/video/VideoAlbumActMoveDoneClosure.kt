@@ -5,7 +5,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.solrara.simixiangceweishi.R
-import com.solrara.simixiangceweishi.data.entity.Video
 import com.solrara.simixiangceweishi.utils.AnimatorUtils
 import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +19,7 @@ class VideoAlbumActMoveDoneClosure(val act: VideoAlbumAct, val moveTypeId: Int) 
         act.findViewById<SkinFloatingActionMenu>(R.id.floating_actionmeun_video).visibility = View.VISIBLE
         // Refresh the video count of the target album after the move
         act.lifecycleScope.launch(Dispatchers.IO){
-            val videos = act.videoDao.getVideosByType(moveTypeId) as MutableList<Video>
+            val videos = act.videoDao.getVideosByType(moveTypeId)
             act.videoTypeDao.updateVideoTotalCount(moveTypeId, videos.size)
         }
         act.loadVideoByType(act.typeId)

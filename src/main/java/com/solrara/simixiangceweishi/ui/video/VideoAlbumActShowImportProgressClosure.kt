@@ -10,7 +10,7 @@ import com.skydoves.progressview.ProgressView
 internal class VideoAlbumActShowImportProgressClosure(private val max:Float, private val progressView: ProgressView, private val tvTips: TextView, private val encryptProgress: SkinAVLoadingIndicatorView, private val mAlertDialog: AlertDialog) : (Float) -> Unit {
     override fun invoke(lastProgress: Float) {
         LogUtils.e("listener currentProgress = " + lastProgress + ",  progressView.max = " + max);
-        progressView!!.labelText = lastProgress.toInt().toString() + "/" + max.toInt();
+        progressView.labelText = lastProgress.toInt().toString() + "/" + max.toInt();
         val currentProgress = lastProgress;
         if (progressView.min + 1 == max) {
             if (currentProgress > 0) {

@@ -8,17 +8,17 @@ import com.skydoves.progressview.ProgressView
 
 internal class VideoAlbumActShowReductionProgressClosure(private val progressView: ProgressView, private val max:Float, private val tvTips: TextView, private val encryptProgress: SkinAVLoadingIndicatorView, private val mAlertDialog: AlertDialog) : (Float) -> Unit{
     override fun invoke(currentProgress: Float) {
-        progressView!!.labelText = currentProgress.toInt().toString() + "/" + max.toInt()
+        progressView.labelText = currentProgress.toInt().toString() + "/" + max.toInt()
 
-        if (progressView!!.min + 1 == max) {
+        if (progressView.min + 1 == max) {
             if (currentProgress > 0) {
                 tvTips.text = "导出文件到SD卡中"
                 encryptProgress.visibility = View.GONE
-                progressView!!.visibility = View.VISIBLE
+                progressView.visibility = View.VISIBLE
             }
         } else if (currentProgress > 0 && currentProgress < max) {
             tvTips.text = "导出文件到SD卡中"
-            progressView!!.visibility = View.VISIBLE
+            progressView.visibility = View.VISIBLE
         } else if (currentProgress == max) {
             encryptProgress.visibility = View.GONE
 

@@ -29,8 +29,8 @@ class PrivatePhotoFrgInitPopMenuClosure internal constructor(private val frg: Pr
 
     override fun deletePhotoAlbum(typeId: Int) {
         frg.lifecycleScope.launch(Dispatchers.IO) {
-            frg.photoTypeDao?.deletePhotoByTypeId(typeId)
-            frg.photoDao?.deleteAllPhotoByTypeId(typeId, System.currentTimeMillis())
+            frg.photoTypeDao.deletePhotoByTypeId(typeId)
+            frg.photoDao.deleteAllPhotoByTypeId(typeId, System.currentTimeMillis())
         }
     }
 }

@@ -8,7 +8,7 @@ internal class PrivateVideoFrgDeleteAlbumClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        frg.videoTypeDao?.deleteVideoByTypeId(typeId)
-        frg.videoDao?.deleteAllVideoByTypeId(typeId, System.currentTimeMillis())
+        frg.videoTypeDao.deleteVideoByTypeId(typeId)
+        frg.videoDao.deleteAllVideoByTypeId(typeId, System.currentTimeMillis())
     }
 }

@@ -16,10 +16,10 @@ internal class PrivateVideoFrgEncryptVideoFileClosure(
     val srcFile: File,
     val typeName: String,
     val type: Int?,
-    val progressView: ProgressView?,
+    val progressView: ProgressView,
     val max: Float,
-    val tvTips: TextView?,
-    val dialog: AlertDialog?
+    val tvTips: TextView,
+    val dialog: AlertDialog
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val targetFile = DIRManager.getVideoDecryptFile(frg.requireContext(), srcFile.name)
@@ -32,6 +32,6 @@ internal class PrivateVideoFrgEncryptVideoFileClosure(
         }
         jobTop.await()
 
-        withContext(Dispatchers.Main, PrivateVideoFrgImportStepClosure(frg, srcFile, progressView!!, max, tvTips!!, dialog!!))
+        withContext(Dispatchers.Main, PrivateVideoFrgImportStepClosure(frg, srcFile, progressView, max, tvTips, dialog))
     }
 }

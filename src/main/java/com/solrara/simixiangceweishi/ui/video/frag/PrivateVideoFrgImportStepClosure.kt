@@ -32,7 +32,7 @@ internal class PrivateVideoFrgImportStepClosure(
                 })
         }
         progressView.progress++
-        if (progressView.progress.toFloat() == max) {
+        if (progressView.progress == max) {
             withContext(Dispatchers.IO) {
                 frg.refreshVideoDir()
             }
