@@ -16,13 +16,13 @@ class VideoAlbumActDeleteClosure(private val act: VideoAlbumAct) : suspend (Coro
     override suspend fun invoke(scope: CoroutineScope) {
         //表示是否删除了封面图片
         var hasCoverPhoto = false
-        val videoTypeRetrofitVideo = act.videoTypeDao.getVideoTypeByTypeId(act.typeId)!!
+        val videoType = act.videoTypeDao.getVideoTypeByTypeId(act.typeId)!!
 
         act.lifecycleScope.async(Dispatchers.IO) {
             act.videos
                 .filter { it.selectStatus == 2 }
                 .forEach { video ->
-                    if (videoTypeRetrofitVideo.imgCover == video.framePath) hasCoverPhoto = true
+                    if (videoType.imgCover == video.framePath) hasCoverPhoto = true
                     act.videoDao.deleteVideoByBoxPath(video.videoBoxPath, System.currentTimeMillis())
                 }
         }.await()

@@ -8,10 +8,9 @@ import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
 
 internal class VideoAlbumActShowImportProgressClosure(private val max:Float, private val progressView: ProgressView, private val tvTips: TextView, private val encryptProgress: SkinAVLoadingIndicatorView, private val mAlertDialog: AlertDialog) : (Float) -> Unit {
-    override fun invoke(lastProgress: Float) {
-        LogUtils.e("listener currentProgress = " + lastProgress + ",  progressView.max = " + max);
-        progressView.labelText = lastProgress.toInt().toString() + "/" + max.toInt();
-        val currentProgress = lastProgress;
+    override fun invoke(currentProgress: Float) {
+        LogUtils.e("listener currentProgress = " + currentProgress + ",  progressView.max = " + max);
+        progressView.labelText = currentProgress.toInt().toString() + "/" + max.toInt();
         if (progressView.min + 1 == max) {
             if (currentProgress > 0) {
                 tvTips.text = "导入文件到合集中"

@@ -15,30 +15,30 @@ import kotlinx.coroutines.async
  */
 internal class PrivatePhotoFrgEncryptAndCopyClosure(
     private val frg: PrivatePhotoFrg,
-    private val f1: File,
-    private val configFile: File,
-    private val absoluteTypeName: String?,
-    private val classType: Int?
+    private val srcFile: File,
+    private val boxFile: File,
+    private val typeName: String?,
+    private val type: Int?
 ) : suspend (CoroutineScope) -> Deferred<Unit> {
 
     override suspend fun invoke(scope: CoroutineScope): Deferred<Unit> {
         val job1 = scope.async {
-            val fileName1 = f1.name
+            val fileName1 = srcFile.name
             val newPhotoFileName = FileNameManager.changePhotoSuffix(fileName1)
             // 隐私加密文件路径
-            val configFileA = DIRManager.getPhotoDIRPathByTypeName(absoluteTypeName, frg.requireActivity(), newPhotoFileName)
-            val f1Out = File(configFileA)
+            val photoPath = DIRManager.getPhotoDIRPathByTypeName(typeName, frg.requireActivity(), newPhotoFileName)
+            val photoFile = File(photoPath)
             // 加密文件
-            FileEnDecryptUtils.encrypt(f1.path, f1Out.path)
+            FileEnDecryptUtils.encrypt(srcFile.path, photoFile.path)
             // 将一条记录插入到数据库中
-            val name = f1Out.name.substring(0, f1Out.name.lastIndexOf("."))
-            val photo = Photo(name, f1Out.path, configFile.path, classType!!, System.currentTimeMillis(), 0, 0L)
+            val name = photoFile.name.substring(0, photoFile.name.lastIndexOf("."))
+            val photo = Photo(name, photoFile.path, boxFile.path, type!!, System.currentTimeMillis(), 0, 0L)
             frg.photoDao.insertPhoto(photo)
         }
 
         val job2 = scope.async {
             // 将此图片复制到用户隐私相册中
-            AlbumFileUtils.copyFileWithChannelKeepSrc(f1, configFile)
+            AlbumFileUtils.copyFileWithChannelKeepSrc(srcFile, boxFile)
         }
         return job2
     }

@@ -11,30 +11,30 @@ import kotlinx.coroutines.withContext
 
 internal class PrivatePhotoFrgImportStepClosure(
     private val frg: PrivatePhotoFrg,
-    private val f1: File,
+    private val srcFile: File,
     private val progressView: ProgressView,
-    private val alreadyParseFileNumber: Float,
+    private val max: Float,
     private val tvTips: TextView,
     private val progressDialog: Dialog
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (f1.exists()) {
+        if (srcFile.exists()) {
             // 删除源文件
-            f1.delete()
+            srcFile.delete()
             // 手动通知媒体库删除
-            MediaScannerConnection.scanFile(frg.requireContext(), arrayOf(f1.path), arrayOf("image/jpeg")) { _, _ -> }
+            MediaScannerConnection.scanFile(frg.requireContext(), arrayOf(srcFile.path), arrayOf("image/jpeg")) { _, _ -> }
         }
 
         progressView.progress = progressView.progress + 1
 
-        if ((progressView.progress) == alreadyParseFileNumber) {
+        if ((progressView.progress) == max) {
             withContext(Dispatchers.IO) {
                 // 手动刷新相册
                 frg.refreshPhotoDir()
             }
         }
-        if (alreadyParseFileNumber == 1f) {
+        if (max == 1f) {
             tvTips.text = "完成"
             progressView.postDelayed({ progressDialog.dismiss() }, 1000)
         }
