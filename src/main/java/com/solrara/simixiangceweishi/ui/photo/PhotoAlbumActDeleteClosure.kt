@@ -35,8 +35,7 @@ internal class PhotoAlbumActDeleteClosure(
                 activity.findViewById<LinearLayout>(R.id.ll_cancle).visibility = View.GONE
                 activity.findViewById<LinearLayout>(R.id.ll_edit).visibility = View.VISIBLE
                 AnimatorUtils.hideMediaOperatingBar(activity.findViewById(R.id.ll_edit_bar), 300)
-                val typeName = activity.typeName
-                activity.findViewById<TextView>(R.id.tv_title).text = typeName
+                activity.findViewById<TextView>(R.id.tv_title).text = activity.typeName
                 activity.findViewById<SkinFloatingActionMenu>(R.id.floating_actionmeun_photo)
                     .visibility = View.VISIBLE
                 activity.loadPhotoAndUpdateCoverByType(

@@ -29,10 +29,8 @@ class VideoAlbumActDeleteClosure(private val act: VideoAlbumAct) : suspend (Coro
 
         act.findViewById<LinearLayout>(R.id.ll_delete).postDelayed(
             {
-                val ll_cancel = act.findViewById<LinearLayout>(R.id.ll_cancle)
-                ll_cancel.visibility = View.GONE
-                val ll_edit = act.findViewById<LinearLayout>(R.id.ll_edit)
-                ll_edit.visibility = View.VISIBLE
+                act.findViewById<LinearLayout>(R.id.ll_cancle).visibility = View.GONE
+                act.findViewById<LinearLayout>(R.id.ll_edit).visibility = View.VISIBLE
                 AnimatorUtils.hideMediaOperatingBar(act.findViewById<LinearLayout>(R.id.ll_edit_bar), 300)
                 act.findViewById<TextView>(R.id.tv_title).text = act.typeName
                 act.findViewById<SkinFloatingActionMenu>(R.id.floating_actionmeun_video).visibility = View.VISIBLE

@@ -48,8 +48,7 @@ class VideoAlbumActInitRecyclerDataClosure internal constructor(
                 act.finish()
             }
         } else {
-            val list: List<Video> = videos
-            for (video1 in list.filter { it == video }) {
+            for (video1 in videos.filter { it == video }) {
                 if (video1.selectStatus == 1) {
                     video1.selectStatus = 2
                 } else {
