@@ -4,7 +4,6 @@ import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 
-
 internal class PhotoAlbumActImportCancelClosure(private val mAlertDialog: AlertDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         mAlertDialog.dismiss()

@@ -12,7 +12,6 @@ import com.solrara.simixiangceweishi.utils.LogUtils
 import com.solrara.simixiangceweishi.widget.SkinFloatingActionMenu
 import com.skydoves.progressview.ProgressView
 
-
 import kotlinx.coroutines.CoroutineScope
 
 internal class PhotoAlbumActReductionStepClosure(

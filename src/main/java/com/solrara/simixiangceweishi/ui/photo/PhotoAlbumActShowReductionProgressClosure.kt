@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
 
-
 internal class PhotoAlbumActShowReductionProgressClosure(
     private val progressView: ProgressView,
     private val max: Float,

@@ -31,7 +31,6 @@ import com.solrara.simixiangceweishi.widget.SkinAVLoadingIndicatorView
 import com.skydoves.progressview.ProgressView
 import com.tencent.mmkv.MMKV
 
-
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
