@@ -18,14 +18,14 @@ internal class PhotoAlbumActOnActivityResultClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         when (requestCode) {
             // 相册多选返回
-            320 -> {
+            PhotoAlbumAct.REQUEST_PICKER_IMAGE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val pictures = ImageSelector.getSelectResults(data)
                     act.handleSelectorResult(pictures, user.get()!!.vipLevel)
                 }
             }
             // 拍照返回
-            321 -> {
+            PhotoAlbumAct.REQUEST_TAKE_PICTURE -> {
                 if (resultCode == Activity.RESULT_OK && act.recordFile != null) {
                     act.handleSelectorResult(arrayListOf(act.recordFile!!.path), user.get()!!.vipLevel)
                 }

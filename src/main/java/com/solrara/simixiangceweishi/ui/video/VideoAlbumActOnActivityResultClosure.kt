@@ -19,13 +19,13 @@ internal class VideoAlbumActOnActivityResultClosure(
 
         withContext(Dispatchers.Main) {
             when (requestCode) {
-                520 -> {
+                VideoAlbumAct.REQUEST_PICKER_VIDEO -> {
                     if (resultCode == Activity.RESULT_OK) {
                         val images: ArrayList<String>? = ImageSelector.getSelectResults(data)
                         act.handleSelectorResult(images, user.vipLevel)
                     }
                 }
-                521 -> {
+                VideoAlbumAct.REQUEST_RECORD_VIDEO -> {
                     if (resultCode == Activity.RESULT_OK) {
                         if (act.recordFile != null) {
                             val images = arrayListOf(act.recordFile!!.path)
