@@ -20,6 +20,6 @@ internal class PhotoAlbumActOnActivityResultClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val user = AtomicReference<User?>()
         user.set(act.userDao.getUser())
-        withContext(Dispatchers.Main, PhotoAlbumActOnActivityResultClosure1x1(act, requestCode, resultCode, data, user))
+        withContext(Dispatchers.Main, PhotoAlbumActHandleResultClosure(act, requestCode, resultCode, data, user))
     }
 }

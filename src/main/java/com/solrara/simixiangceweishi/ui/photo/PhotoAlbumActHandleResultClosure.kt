@@ -7,7 +7,7 @@ import com.solrara.simixiangceweishi.photoselect.ImageSelector
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
-internal class PhotoAlbumActOnActivityResultClosure1x1(
+internal class PhotoAlbumActHandleResultClosure(
     private val act: PhotoAlbumAct,
     private val requestCode: Int,
     private val resultCode: Int,
